@@ -1,0 +1,236 @@
+package com.evrovex.Entity;
+
+import java.io.Serializable;
+
+/**
+ * Serializable with no declared serialVersionUID, so the JVM derives one from the class shape.
+ * Adding, removing or retyping a field changes that value, and waybills serialized earlier then
+ * fail to read back.
+ */
+public class Waybill implements Serializable {
+
+    private int i_ctw_identifier;
+    private String nvc_waybill_number;
+    private String nvc_driver_name;
+    private String nvc_car_plate_number;
+    private String nvc_phone;
+    private String nvc_order_number;
+    private String nvc_transport_plan_number;
+    private String nvc_commodity_name;
+    private int i_package;
+    private String nvc_supply_originatingaddress;
+    private String nvc_supply_destinationaddress;
+
+    /**
+     * Weights are int, so only whole units fit; a fractional reading has to be rounded before it
+     * is set.
+     */
+    private int d_load_tare_weight;
+    private int d_load_cross_weight;
+    /**
+     * Net weight is stored, not computed. Nothing here ties it to the other two, so cross weight
+     * 30 and tare 10 do not force a net of 20. Callers must set all three consistently.
+     */
+    private int d_load_net_weight;
+
+    /**
+     * The unload weights follow the same rule as the load weights and are independent of them;
+     * setting one group never touches the other.
+     */
+    private int d_unload_tare_weight;
+
+    private int d_unload_cross_weight;
+    private int d_unload_net_weight;
+    /**
+     * Start and end times are plain strings. No format is checked here, and nothing keeps the end
+     * after the start.
+     */
+    private String nvc_start_time;
+    private String nvc_end_time;
+    private String nvc_lading_bill_number;
+    /**
+     * nvc_package is a separate String from the int i_package; setting one never updates the
+     * other.
+     */
+    private String nvc_package;
+    /**
+     * A bare int with no range check, reading 0 until set.
+     */
+    private int i_waybill_state;//运单状态
+
+    public void setI_ctw_identifier(int i_ctw_identifier) {
+        this.i_ctw_identifier = i_ctw_identifier;
+    }
+
+    public int getI_ctw_identifier() {
+        return i_ctw_identifier;
+    }
+
+    public void setNvc_waybill_number(String nvc_waybill_number) {
+        this.nvc_waybill_number = nvc_waybill_number;
+    }
+
+    public String getNvc_waybill_number() {
+        return nvc_waybill_number;
+    }
+
+    public void setNvc_driver_name(String nvc_driver_name) {
+        this.nvc_driver_name = nvc_driver_name;
+    }
+
+    public String getNvc_driver_name() {
+        return nvc_driver_name;
+    }
+
+    public void setNvc_car_plate_number(String nvc_car_plate_number) {
+        this.nvc_car_plate_number = nvc_car_plate_number;
+    }
+
+    public String getNvc_car_plate_number() {
+        return nvc_car_plate_number;
+    }
+
+    public void setNvc_phone(String nvc_phone) {
+        this.nvc_phone = nvc_phone;
+    }
+
+    public String getNvc_phone() {
+        return nvc_phone;
+    }
+
+    public void setNvc_order_number(String nvc_order_number) {
+        this.nvc_order_number = nvc_order_number;
+    }
+
+    public String getNvc_order_number() {
+        return nvc_order_number;
+    }
+
+    public void setNvc_transport_plan_number(String nvc_transport_plan_number) {
+        this.nvc_transport_plan_number = nvc_transport_plan_number;
+    }
+
+    public String getNvc_transport_plan_number() {
+        return nvc_transport_plan_number;
+    }
+
+    public void setNvc_commodity_name(String nvc_commodity_name) {
+        this.nvc_commodity_name = nvc_commodity_name;
+    }
+
+    public String getNvc_commodity_name() {
+        return nvc_commodity_name;
+    }
+
+    public void setI_package(int i_package) {
+        this.i_package = i_package;
+    }
+
+    public int getI_package() {
+        return i_package;
+    }
+
+    public void setNvc_supply_originatingaddress(String nvc_supply_originatingaddress) {
+        this.nvc_supply_originatingaddress = nvc_supply_originatingaddress;
+    }
+
+    public String getNvc_supply_originatingaddress() {
+        return nvc_supply_originatingaddress;
+    }
+
+    public void setNvc_supply_destinationaddress(String nvc_supply_destinationaddress) {
+        this.nvc_supply_destinationaddress = nvc_supply_destinationaddress;
+    }
+
+    public String getNvc_supply_destinationaddress() {
+        return nvc_supply_destinationaddress;
+    }
+
+    public void setD_load_tare_weight(int d_load_tare_weight) {
+        this.d_load_tare_weight = d_load_tare_weight;
+    }
+
+    public int getD_load_tare_weight() {
+        return d_load_tare_weight;
+    }
+
+    public void setD_load_cross_weight(int d_load_cross_weight) {
+        this.d_load_cross_weight = d_load_cross_weight;
+    }
+
+    public int getD_load_cross_weight() {
+        return d_load_cross_weight;
+    }
+
+    public void setD_load_net_weight(int d_load_net_weight) {
+        this.d_load_net_weight = d_load_net_weight;
+    }
+
+    public int getD_load_net_weight() {
+        return d_load_net_weight;
+    }
+
+    public void setD_unload_tare_weight(int d_unload_tare_weight) {
+        this.d_unload_tare_weight = d_unload_tare_weight;
+    }
+
+    public int getD_unload_tare_weight() {
+        return d_unload_tare_weight;
+    }
+
+    public void setD_unload_cross_weight(int d_unload_cross_weight) {
+        this.d_unload_cross_weight = d_unload_cross_weight;
+    }
+
+    public int getD_unload_cross_weight() {
+        return d_unload_cross_weight;
+    }
+
+    public void setD_unload_net_weight(int d_unload_net_weight) {
+        this.d_unload_net_weight = d_unload_net_weight;
+    }
+
+    public int getD_unload_net_weight() {
+        return d_unload_net_weight;
+    }
+
+    public void setNvc_lading_bill_number(String nvc_lading_bill_number) {
+        this.nvc_lading_bill_number = nvc_lading_bill_number;
+    }
+
+    public String getNvc_lading_bill_number() {
+        return nvc_lading_bill_number;
+    }
+
+    public void setNvc_package(String nvc_package) {
+        this.nvc_package = nvc_package;
+    }
+
+    public String getNvc_package() {
+        return nvc_package;
+    }
+
+    public void setNvc_start_time(String nvc_start_time) {
+        this.nvc_start_time = nvc_start_time;
+    }
+
+    public String getNvc_start_time() {
+        return nvc_start_time;
+    }
+
+    public void setNvc_end_time(String nvc_end_time) {
+        this.nvc_end_time = nvc_end_time;
+    }
+
+    public String getNvc_end_time() {
+        return nvc_end_time;
+    }
+
+    public int getI_waybill_state() {
+        return i_waybill_state;
+    }
+
+    public void setI_waybill_state(int i_waybill_state) {
+        this.i_waybill_state = i_waybill_state;
+    }
+}
