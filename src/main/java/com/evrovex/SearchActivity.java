@@ -179,7 +179,7 @@ public class SearchActivity extends BaseActivity {
 		} else if(condition.equals("运力")) {
 			openActivity(CarsSourceActivity.class, b);
 		}else {
-			openActivity(CompanyListActivity.class, b);
+			openActivity(WuLiuMingLuActivity.class, b);
 		}
 	}
 

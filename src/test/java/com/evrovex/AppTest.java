@@ -1,0 +1,111 @@
+package com.evrovex;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/**
+ * Base of the app's tests: the backend stand-in on a free port, reached through the JVM proxy
+ * setting as the app's literal URLs are; a fresh session per test (TestBaseApplication).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTest.CityGeocoder.class)
+public abstract class AppTest {
+    protected Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new Backend(Backend.defaultDataDir()).start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Idles the main looper until the condition holds (xUtils answers on its threads, then posts to it); fails after 20 s. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    /** The device's location fix, as the GPS would give it. */
+    public static void locateDevice(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /** The texts on screen under a view, in order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The geocoding service's stand-in: the cities of LocalData.CITYS that the tests locate the device in. */
+    @Implements(Geocoder.class)
+    public static class CityGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.CHINA);
+            address.setAdminArea("辽宁省");
+            address.setLocality(latitude > 41.3 ? "沈阳" : "营口");
+            address.setLatitude(latitude);
+            address.setLongitude(longitude);
+            return Collections.singletonList(address);
+        }
+    }
+}
