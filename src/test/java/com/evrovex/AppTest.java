@@ -1,9 +1,14 @@
 package com.evrovex;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -13,15 +18,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.evrovex.base.BaseApplication;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -68,6 +83,44 @@ public abstract class AppTest {
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
 
+    /** The session the app keeps after a successful login (BaseApplication.setUserinfo), for the user with this id. */
+    protected void logIn(int userId) {
+        JSONObject user = backend.store.find("users", "UserId", userId);
+        assertNotNull("no user " + userId, user);
+        BaseApplication.instance.setUserinfo(user.toJSONString());
+    }
+
+    /** Launches (create, start, resume) the activity that the given one started last. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started from " + from, intent);
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Hands the result that a finished activity set back to the activity (or its fragment) that started it for a result. */
+    public static void returnResult(Activity caller, Activity finished) {
+        Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
+        shadowOf(caller).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** Runs a pull-down (PULL_FROM_START) or pull-up (PULL_FROM_END) refresh of the list, as the user's drag would. */
+    public static void pull(PullToRefreshListView list, PullToRefreshBase.Mode mode) {
+        try {
+            Field current = PullToRefreshBase.class.getDeclaredField("mCurrentMode");
+            current.setAccessible(true);
+            current.set(list, mode);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        list.setRefreshing(false);
+    }
+
     /** The device's location fix, as the GPS would give it. */
     public static void locateDevice(double latitude, double longitude) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -76,6 +129,20 @@ public abstract class AppTest {
         fix.setTime(System.currentTimeMillis());
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /** Draws the activity's window into target/screens/<name>.png (the test class needs @GraphicsMode(NATIVE)). */
+    public static File screenshot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File(System.getProperty("screens.dir", "target/screens"));
+        dir.mkdirs();
+        File file = new File(dir, name + ".png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     /** The texts on screen under a view, in order. */
