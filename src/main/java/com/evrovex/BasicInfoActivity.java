@@ -271,6 +271,8 @@ public class BasicInfoActivity extends BaseActivity {
         RequestParams params = new RequestParams("http://service.example/Trade/UploadImg");
         params.addBodyParameter("resourcePlatform", BaseApplication.resourcePlatform);
         params.addBodyParameter("createimg", file);
+        // xUtils 3.8 sends a File as multipart only when asked
+        params.setMultipart(true);
 
         x.http().request(HttpMethod.POST, params, new Callback.CommonCallback<String>() {
 

@@ -150,6 +150,7 @@ public class ContactActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         GetContactInformation();
     }
 

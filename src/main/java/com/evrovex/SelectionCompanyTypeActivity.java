@@ -148,6 +148,8 @@ public class SelectionCompanyTypeActivity extends Activity {
                     conditions2 = JSON.parseArray(ContentTxt, Condition.class);
                     wheelView2.setViewAdapter(new ArrayWheelAdapter(SelectionCompanyTypeActivity.this,conditions2));
                     wheelView2.setCurrentItem(0);
+                    // 新列表从第一项开始
+                    index2 = 0;
                 }
             }
         });

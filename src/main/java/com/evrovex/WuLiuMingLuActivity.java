@@ -114,9 +114,9 @@ public class WuLiuMingLuActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
-                bundle.putString("CompanyName", companyLists.get(position).getCompanyName());
-                bundle.putString("CompanyLogo", companyLists.get(position).getCompanyLogo());
-                bundle.putInt("CompanyId", companyLists.get(position).getUserId());
+                bundle.putString("CompanyName", companyLists.get(position - 1).getCompanyName());
+                bundle.putString("CompanyLogo", companyLists.get(position - 1).getCompanyLogo());
+                bundle.putInt("CompanyId", companyLists.get(position - 1).getUserId());
                 openActivity(CompanyHomepageActivity.class, bundle);
             }
         });
@@ -230,6 +230,7 @@ public class WuLiuMingLuActivity extends BaseActivity {
         map.put("currentPage", page + "");
         map.put("pageSize", BaseApplication.pageSize);
         map.put("types", types + "");
+        map.put("key", et_search_content.getText().toString().trim());
         map.put("BusinessTypeSecond", BusinessTypeSecond + "");
         map.put("i_p_identifier", i_p_identifier + "");
         map.put("i_c_identifier", i_c_identifier + "");

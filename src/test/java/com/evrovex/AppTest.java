@@ -109,16 +109,30 @@ public abstract class AppTest {
         shadowOf(caller).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
-    /** Runs a pull-down (PULL_FROM_START) or pull-up (PULL_FROM_END) refresh of the list, as the user's drag would. */
+    /** Runs a pull-down (PULL_FROM_START) or pull-up (PULL_FROM_END) refresh of the list, as the release of the user's drag does. */
+    @SuppressWarnings("unchecked")
     public static void pull(PullToRefreshListView list, PullToRefreshBase.Mode mode) {
         try {
-            Field current = PullToRefreshBase.class.getDeclaredField("mCurrentMode");
+            Class<?> base = PullToRefreshBase.class;
+            Field current = base.getDeclaredField("mCurrentMode");
             current.setAccessible(true);
             current.set(list, mode);
+            Class<?> state = Class.forName(base.getName() + "$State");
+            java.lang.reflect.Method setState = base.getDeclaredMethod("setState", state, boolean[].class);
+            setState.setAccessible(true);
+            setState.invoke(list, state.getField("REFRESHING").get(null), new boolean[]{true});
+            Field listener = base.getDeclaredField("mOnRefreshListener2");
+            listener.setAccessible(true);
+            PullToRefreshBase.OnRefreshListener2<android.widget.ListView> l =
+                    (PullToRefreshBase.OnRefreshListener2<android.widget.ListView>) listener.get(list);
+            if (mode == PullToRefreshBase.Mode.PULL_FROM_START) {
+                l.onPullDownToRefresh(list);
+            } else {
+                l.onPullUpToRefresh(list);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        list.setRefreshing(false);
     }
 
     /** The device's location fix, as the GPS would give it. */

@@ -36,7 +36,7 @@ public class HomeTest extends AppTest {
         assertTrue(row(list, 0), row(list, 0).contains("辽宁省沈阳市"));
 
         main.findViewById(R.id.rd_yunli).performClick();
-        waitFor("the capacity", () -> row(list, 0).contains("吨") && list.getAdapter().getCount() == 5);
+        waitFor("the capacity", () -> list.getAdapter().getCount() == 5 && row(list, 0).contains("吨"));
         assertTrue(row(list, 0), row(list, 0).contains("起： 辽宁省沈阳市"));
 
         main.findViewById(R.id.rd_hetong).performClick();

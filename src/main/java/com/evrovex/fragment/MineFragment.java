@@ -201,6 +201,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_head_portrait:
+            case R.id.tv_user_name:
                 if (BaseApplication.islogin) {
                     openActivity(InformationActivity.class);
                 } else {

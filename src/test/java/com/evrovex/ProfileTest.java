@@ -1,0 +1,186 @@
+package com.evrovex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baidu.mapapi.map.MapView;
+import com.evrovex.Entity.Condition;
+import com.evrovex.base.BaseApplication;
+import com.evrovex.widget.wheelview.WheelView;
+import com.move.ximageSelector.imageView.XSelectAct;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ProfileTest extends AppTest {
+
+    /** Mine's avatar, logged in, opens InformationActivity; its first row opens the profile. */
+    private BasicInfoActivity openProfile(InformationActivity information, String companyName) {
+        information.findViewById(R.id.tv_basic_info).performClick();
+        BasicInfoActivity profile = follow(information);
+        waitFor("the profile", () -> text(profile, R.id.et_company_name).equals(companyName));
+        return profile;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Turns the wheel to the item as soon as the wheel holds it. */
+    static void scroll(Activity a, int wheel, int item) {
+        WheelView w = a.findViewById(wheel);
+        waitFor("item " + item + " on the wheel", () -> {
+            w.setCurrentItem(item);
+            return w.getCurrentItem() == item;
+        });
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void tap(View view, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void companyProfileIsEditedSavedAndShownAgain() throws Exception {
+        logIn(3);
+        InformationActivity information = Robolectric.buildActivity(InformationActivity.class).setup().get();
+        BasicInfoActivity profile = openProfile(information, "沈阳北方货运有限公司");
+        assertEquals("运输企业-车队", text(profile, R.id.tv_company_type));
+        assertEquals("辽宁省沈阳市铁西区", text(profile, R.id.tv_company_address));
+        assertEquals("建设路66号", text(profile, R.id.tv_map_sign));
+        assertTrue(profile.findViewById(R.id.et_company_name).isEnabled());
+
+        ((EditText) profile.findViewById(R.id.et_company_name)).setText("营口北方冷链物流有限公司");
+        ((EditText) profile.findViewById(R.id.et_postcode)).setText("115100");
+
+        profile.findViewById(R.id.ll_company_type).performClick();
+        SelectionCompanyTypeActivity types = follow(profile);
+        scroll(types, R.id.wheelView2, 7);
+        types.findViewById(R.id.tv_finish).performClick();
+        returnResult(profile, types);
+        assertEquals("运输企业-冷链物流", text(profile, R.id.tv_company_type));
+
+        profile.findViewById(R.id.ll_company_address).performClick();
+        SelectAddressActivity address = follow(profile);
+        scroll(address, R.id.wheelView_area, 2);      // 北京市's districts are in
+        scroll(address, R.id.wheelView_province, 3);  // 辽宁省
+        scroll(address, R.id.wheelView_area, 4);      // 沈阳市's districts are in
+        scroll(address, R.id.wheelView_city, 6);      // 营口市
+        scroll(address, R.id.wheelView_area, 5);      // 大石桥市
+        address.findViewById(R.id.tv_finish).performClick();
+        returnResult(profile, address);
+        assertEquals("辽宁省营口市大石桥市", text(profile, R.id.tv_company_address));
+
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/logo.png");
+        photo.getParentFile().mkdirs();
+        Files.copy(Paths.get("stubs/server/data/img/logo_green.png"), photo.toPath());
+        profile.findViewById(R.id.ll_company_logo).performClick();
+        CompanyLogoActivity logo = follow(profile);
+        logo.findViewById(R.id.tv_select).performClick();
+        XSelectAct picker = follow(logo);
+        ListView images = find(picker.getWindow().getDecorView(), ListView.class);
+        waitFor("the photos", () -> images.getCount() == 1);
+        images.performItemClick(null, 0, 0);
+        find(picker.getWindow().getDecorView(), Button.class).performClick();
+        returnResult(logo, picker);
+        returnResult(profile, logo);
+        Field uploaded = BasicInfoActivity.class.getDeclaredField("nvc_business_logo");
+        uploaded.setAccessible(true);
+        waitFor("the logo upload", () -> {
+            try {
+                return uploaded.get(profile) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        profile.findViewById(R.id.ll_company_introduction).performClick();
+        CompanyIntroductionActivity introduction = follow(profile);
+        waitFor("the introduction", () -> text(introduction, R.id.et_introduction).startsWith("沈阳北方货运有限公司专注"));
+        ((EditText) introduction.findViewById(R.id.et_introduction)).setText("冷链干线运输，营口至全国。");
+        introduction.findViewById(R.id.tv_submit).performClick();
+        waitFor("the introduction saved", introduction::isFinishing);
+
+        locateDevice(40.40, 122.35);
+        profile.findViewById(R.id.ll_map_sign).performClick();
+        MapMarkerActivity marker = follow(profile);
+        MapView map = marker.findViewById(R.id.bmapView);
+        waitFor("the map at the device", () -> map.getMap().getMapStatus().target.latitude == 40.40);
+        tap(map, map.getWidth() / 2f, map.getHeight() / 2f);
+        waitFor("the address of the point", () -> text(marker, R.id.et_address).length() > 0);
+        ((EditText) marker.findViewById(R.id.et_address)).setText("哈大路18号");
+        marker.findViewById(R.id.tv_submit).performClick();
+        returnResult(profile, marker);
+
+        profile.findViewById(R.id.tv_submit).performClick();
+        waitFor("the profile saved", profile::isFinishing);
+        assertEquals("营口北方冷链物流有限公司", BaseApplication.CompanyName);
+        assertEquals("辽宁省营口市大石桥市", BaseApplication.nvc_address);
+        JSONObject user = backend.store.find("users", "UserId", 3);
+        assertEquals(122.35, user.getDoubleValue("nvc_baidu_map_x"), 0.001);
+        assertEquals(40.40, user.getDoubleValue("nvc_baidu_map_y"), 0.001);
+        assertEquals("冷链干线运输，营口至全国。", user.getString("nvc_company_abstract"));
+
+        BasicInfoActivity again = openProfile(information, "营口北方冷链物流有限公司");
+        assertEquals("运输企业-冷链物流", text(again, R.id.tv_company_type));
+        assertEquals("辽宁省营口市大石桥市", text(again, R.id.tv_company_address));
+        assertEquals("哈大路18号", text(again, R.id.tv_map_sign));
+        assertEquals("115100", text(again, R.id.et_postcode));
+        ImageView shown = again.findViewById(R.id.img_company_logo);
+        waitFor("the uploaded logo", () -> shown.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() == 96);
+    }
+
+    /** Slip 5: the second wheel, reloaded for another first level, starts again at its first item. */
+    @Test
+    public void companyTypeTakesTheFirstItemOfAReloadedSecondWheel() {
+        logIn(3);
+        BasicInfoActivity profile = openProfile(Robolectric.buildActivity(InformationActivity.class).setup().get(), "沈阳北方货运有限公司");
+        profile.findViewById(R.id.ll_company_type).performClick();
+        SelectionCompanyTypeActivity types = follow(profile);
+        scroll(types, R.id.wheelView2, 5);
+        ((WheelView) types.findViewById(R.id.wheelView1)).setCurrentItem(2);
+        waitFor("the second level of 综合物流", () -> ((WheelView) types.findViewById(R.id.wheelView2)).getCurrentItem() == 0);
+        types.findViewById(R.id.tv_finish).performClick();
+        Condition second = (Condition) shadowOf(types).getResultIntent().getSerializableExtra("type2");
+        assertEquals(17, second.getId());
+        returnResult(profile, types);
+        assertEquals("综合物流-配货站", text(profile, R.id.tv_company_type));
+    }
+}
