@@ -178,6 +178,10 @@ public class MapActivity extends AppCompatActivity {
                 if (IsSucess == 1 && !TextUtils.isEmpty(data)) {
                     vid = JSON.parseObject(data).getString("nvc_car_code");
                     vKey = JSON.parseObject(data).getString("nvc_key");
+                    tv_Waybill_number.setText(JSON.parseObject(data).getString("nvc_waybill_number"));
+                    tv_OrderNumber.setText(JSON.parseObject(data).getString("nvc_order_number"));
+                    tv_Name.setText(JSON.parseObject(data).getString("nvc_driver_name"));
+                    tv_TEL.setText(JSON.parseObject(data).getString("nvc_phone"));
                     handler.removeCallbacks(runnable);
                     handler.postDelayed(runnable, 1000);
                 }

@@ -86,10 +86,10 @@ public class ForloadingFragment extends Fragment {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (BaseApplication.i_tp_identifier > 0) {
-                    page = 0;
+                    page = 1;
                     LoadVehicleList();
                 } else {
-                    page2 = 0;
+                    page2 = 1;
                     GetOrderDetail();
                 }
             }

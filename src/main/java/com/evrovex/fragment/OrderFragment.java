@@ -154,7 +154,7 @@ public class OrderFragment extends Fragment {
         map.put("pageSize", pageSize + "");
         if (tv_Select.getText().toString().equals("订单号")) {
             map.put("orderNumber", et_SearchContent.getText().toString().trim());
-        } else if (tv_Select.getText().toString().equals("发货方")) {
+        } else if (tv_Select.getText().toString().equals("发货方") || tv_Select.getText().toString().equals("承运方")) {
             map.put("companyName", et_SearchContent.getText().toString().trim());
         }
         map.put("orderState", mParam2);
@@ -222,9 +222,7 @@ public class OrderFragment extends Fragment {
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.adapter_orders, null);
-            }
+            convertView = LayoutInflater.from(getActivity()).inflate(R.layout.adapter_orders, null);
             TextView tv_Waybill = (TextView) convertView.findViewById(R.id.tv_Waybill);
             TextView tv_CompanyName = (TextView) convertView.findViewById(R.id.tv_CompanyName);
             TextView tv_GoodsName = (TextView) convertView.findViewById(R.id.tv_GoodsName);

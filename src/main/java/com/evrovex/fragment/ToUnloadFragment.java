@@ -162,6 +162,9 @@ public class ToUnloadFragment extends Fragment implements SwipeRefreshLayout.OnR
                             }
                         }, 1000);
                     }
+                } else if (IsSucess == 1) {
+                    toUnloads.clear();
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
@@ -320,6 +323,8 @@ public class ToUnloadFragment extends Fragment implements SwipeRefreshLayout.OnR
         dialog.setMessage("卸车中...");
         dialog.show();
         RequestParams params = new RequestParams("http://api.freight.example/TrackBrokerApp/UnloadVehicle");
+        // xUtils 3.8 sends a File as multipart only when asked
+        params.setMultipart(true);
         params.addBodyParameter("waybillId", waybillId);
         Timber.d("publication_type:" + publication_type);
         Timber.d("images.get(0):" + images.get(0));

@@ -5,8 +5,8 @@ import java.util.Map;
 
 /**
  * Robolectric uses this ("Test" + the manifest's application class) in tests. Every test gets a fresh
- * session (BaseApplication's statics) and a fresh xUtils: x.Ext.init() keeps only the first
- * Application, and its disk caches and databases would point into the first test's data folder.
+ * session (BaseApplication's statics), a fresh EventBus and a fresh xUtils: x.Ext.init() keeps only
+ * the first Application, and its disk caches and databases would point into the first test's data folder.
  */
 public class TestBaseApplication extends BaseApplication {
     @Override
@@ -21,6 +21,7 @@ public class TestBaseApplication extends BaseApplication {
         resourcePlatform = "0417";
         pageSize = "10";
         try {
+            setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
             setStatic("org.xutils.x$Ext", "app", null);
             Class<?> cache = Class.forName("org.xutils.cache.LruDiskCache");
             synchronized (cache) {

@@ -1,0 +1,266 @@
+package com.evrovex;
+
+import static com.evrovex.OrderTest.choose;
+import static com.evrovex.OrderTest.list;
+import static com.evrovex.OrderTest.row;
+import static com.evrovex.OrderTest.rows;
+import static com.evrovex.OrderTest.search;
+import static com.evrovex.OrderTest.text;
+import static com.evrovex.OrderTest.waitRows;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evrovex.base.BaseApplication;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import backend.Backend;
+
+public class DriverTest extends AppTest {
+    private ActivityController<DriverActivity> driverScreen;
+
+    /** The driver's screen after LoginDriver, as SelectLoginActivity opens it. */
+    private Activity logInDriver(int driverId) {
+        BaseApplication.instance.SetDriverUserInfo(backend.store.find("drivers", "i_di_identifier", driverId).toJSONString());
+        driverScreen = Robolectric.buildActivity(DriverActivity.class).setup();
+        return driverScreen.get();
+    }
+
+    @After
+    public void closeDriverScreen() {
+        if (driverScreen != null) {
+            driverScreen.pause().stop().destroy(); // its tabs leave EventBus
+        }
+    }
+
+    private JSONObject waybill(int id) {
+        return backend.store.find("waybills", "i_ctw_identifier", id);
+    }
+
+    private static void load(PullToRefreshListView toLoad) {
+        row(toLoad, 0).findViewById(R.id.tv_Truck_loading).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Pull-down, then pull-up: the second page holds nothing more. */
+    private static void refreshAndPage(PullToRefreshListView list) {
+        for (Mode mode : new Mode[]{Mode.PULL_FROM_START, Mode.PULL_FROM_END}) {
+            pull(list, mode);
+            waitFor("the " + mode, () -> !list.isRefreshing());
+        }
+    }
+
+    private static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || root instanceof TextView && text.equals(((TextView) root).getText().toString()))) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static byte[] fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    private static File photo(String seed, String path) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
+        Files.copy(new File(Backend.defaultDataDir(), "img/" + seed).toPath(), file.toPath());
+        return file;
+    }
+
+    /** The device's media store as the camera intent reaches it (Intent.migrateExtraStreamToClipData scans a file:// output). */
+    public static class DeviceMediaStore extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void driverLoadsAPlannedWaybillWhichMovesToTheUnloadTab() {
+        Activity driver = logInDriver(1);
+        PullToRefreshListView toLoad = list(driver, 0), toUnload = list(driver, 1);
+        waitRows(toLoad, 1);
+        assertEquals("JH202612001", text(row(toLoad, 0), R.id.tv_Transport_plan_number));
+
+        load(toLoad);
+        waitRows(toUnload, 1);
+        JSONObject loaded = backend.store.rows("waybills").stream()
+                .filter(w -> w.getIntValue("i_di_identifier") == 1 && w.getIntValue("i_waybill_state") == 1).findFirst().get();
+        assertEquals(loaded.getString("nvc_waybill_number"), text(row(toUnload, 0), R.id.tv_Waybill_number));
+        assertEquals("45", text(row(toUnload, 0), R.id.tv_Rough_weight));
+        assertEquals(180, backend.store.find("transport_plans", "i_tp_identifier", 1).getIntValue("d_plan_remain_quantity"));
+        waitFor("loading closed", () -> rows(toLoad).getCount() == 1 && row(toLoad, 0).findViewById(R.id.tv_Truck_loading).getVisibility() == View.GONE);
+        refreshAndPage(toLoad);
+        assertEquals(1, rows(toLoad).getCount());
+    }
+
+    @Test
+    public void driverUnloadsWithTwoPickedPhotosAndTheWaybillMovesToCompleted() throws Exception {
+        photo("bill_unload.png", "DCIM/unload.png");
+        photo("bill_load.png", "DCIM/load.png");
+        Activity driver = logInDriver(2);
+        PullToRefreshListView toUnload = list(driver, 1), done = list(driver, 2);
+        waitRows(toUnload, 1);
+        waitRows(done, 1);
+        assertEquals("YD20261216005", text(row(toUnload, 0), R.id.tv_Waybill_number));
+
+        choose(row(toUnload, 0).findViewById(R.id.img_ToUnload), 1); // 从手机相册选择
+        Activity picker = follow(driver);
+        ListView photos = find(picker.getWindow().getDecorView(), ListView.class, null);
+        waitFor("the photos on the device", () -> photos.getAdapter().getCount() == 2);
+        photos.setItemChecked(0, true);
+        photos.setItemChecked(1, true);
+        find(picker.getWindow().getDecorView(), View.class, "确定").performClick();
+        returnResult(driver, picker);
+
+        waitRows(done, 2);
+        waitRows(toUnload, 0);
+        assertEquals("YD20261216005", text(row(done, 0), R.id.tv_Waybill_number));
+        JSONObject unloaded = waybill(5);
+        assertEquals(2, unloaded.getIntValue("i_waybill_state"));
+        assertArrayEquals(Files.readAllBytes(new File((String) photos.getAdapter().getItem(0)).toPath()), fetch(unloaded.getString("nvc_waybillimg_1")));
+        assertArrayEquals(Files.readAllBytes(new File((String) photos.getAdapter().getItem(1)).toPath()), fetch(unloaded.getString("nvc_waybillimg_2")));
+    }
+
+    @Test
+    public void driverFindsACompletedWaybillByNumberAndZoomsItsDocuments() {
+        Activity driver = logInDriver(1);
+        PullToRefreshListView done = list(driver, 2);
+        waitRows(done, 3);
+        View page = (View) done.getParent();
+        assertEquals("3", text(page, R.id.tv_count));
+        search(done, "YD20261208002");
+        waitRows(done, 1);
+        assertEquals("1", text(page, R.id.tv_count));
+
+        row(done, 0).findViewById(R.id.tv_CheckDocuments).performClick();
+        Activity documents = follow(driver);
+        assertEquals("装卸车单据", text(documents.getWindow().getDecorView(), R.id.tv_title));
+        ImageView first = documents.findViewById(R.id.img_1), second = documents.findViewById(R.id.img_2);
+        waitFor("both documents", () -> first.getDrawable() instanceof BitmapDrawable && second.getDrawable() instanceof BitmapDrawable);
+        second.performClick();
+        Activity zoom = follow(documents);
+        waitFor("the zoomed document", () -> text(zoom.getWindow().getDecorView(), R.id.position).equals("2/2"));
+
+        row(done, 0).findViewById(R.id.tv_CheckInventory).performClick();
+        Activity shipping = follow(driver);
+        assertEquals("装运清单", text(shipping.getWindow().getDecorView(), R.id.tv_title));
+        ImageView list = shipping.findViewById(R.id.img_1);
+        waitFor("the shipping list", () -> list.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void driverSentOnAnOrderLoadsIt() {
+        Activity driver = logInDriver(3);
+        PullToRefreshListView toLoad = list(driver, 0), toUnload = list(driver, 1);
+        waitRows(toLoad, 1);
+        refreshAndPage(toLoad);
+        assertEquals(1, rows(toLoad).getCount());
+        assertEquals("DD202612007", text(row(toLoad, 0), R.id.tv_OrderNumber));
+
+        load(toLoad);
+        waitRows(toUnload, 1);
+        assertEquals("DD202612007", text(row(toUnload, 0), R.id.tv_OrderNumber));
+        assertEquals("", text(row(toUnload, 0), R.id.tv_Transport_plan_number));
+        assertEquals("25", text(row(toUnload, 0), R.id.tv_Net_weight));
+    }
+
+    @Test
+    public void driverUnloadsAPieceGoodsWaybillWithACameraShot() throws Exception {
+        Robolectric.setupContentProvider(DeviceMediaStore.class, MediaStore.AUTHORITY);
+        Activity driver = logInDriver(4);
+        PullToRefreshListView toUnload = list(driver, 1);
+        waitRows(toUnload, 1);
+        choose(row(toUnload, 0).findViewById(R.id.img_ToUnload), 0); // 拍照
+        Intent camera = shadowOf(driver).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        Files.copy(new File(Backend.defaultDataDir(), "img/bill_unload.png").toPath(), shot.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(driver).receiveResult(camera, Activity.RESULT_OK, null);
+
+        Activity picker = follow(driver);
+        ListView photos = find(picker.getWindow().getDecorView(), ListView.class, null);
+        waitFor("the shot ticked", () -> photos.getAdapter().getCount() == 1 && photos.isItemChecked(0));
+        find(picker.getWindow().getDecorView(), View.class, "确定").performClick();
+        returnResult(driver, picker);
+
+        waitFor("the unload", () -> waybill(8).getIntValue("i_waybill_state") == 2);
+        JSONObject unloaded = waybill(8);
+        assertNotEquals(unloaded.getString("nvc_waybillimg_1"), unloaded.getString("nvc_waybillimg_2"));
+        assertArrayEquals(Files.readAllBytes(shot.toPath()), fetch(unloaded.getString("nvc_waybillimg_2")));
+        waitRows(toUnload, 0);
+    }
+}
