@@ -281,6 +281,7 @@ public class QiuZuCangYuanActivity extends BaseActivity {
             if(TextUtils.isEmpty(HopeRentEnd)){
                 HopeRentEnd = "";
             }
+            page = 1;
             GetList();
         }
     }

@@ -137,6 +137,7 @@ public class YuanQuZiYuanActivity extends BaseListActivity {
                     d_minimum_area_begin = "";
                 if (TextUtils.isEmpty(d_minimum_area_end))
                     d_minimum_area_end = "";
+                page = 1;
                 GetPark_resourceList();
             }
         }

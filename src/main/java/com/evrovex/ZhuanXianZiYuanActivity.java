@@ -143,6 +143,7 @@ public class ZhuanXianZiYuanActivity extends BaseListActivity {
                 d_rent_end = data.getStringExtra("d_rent_end");
                 if (TextUtils.isEmpty(d_rent_end))
                     d_rent_end = "";
+                page = 1;
                 GetDedicated_resourceList();
             }
         }

@@ -35,8 +35,8 @@ public class QiuZuCangYuanDetailsFragment extends BaseFragment {
             , tv_dijiaoxuqiu;
 
 
-    public static RentCangyuanDetailsFragment newInstance(String param1, String param2) {
-        RentCangyuanDetailsFragment fragment = new RentCangyuanDetailsFragment();
+    public static QiuZuCangYuanDetailsFragment newInstance(String param1, String param2) {
+        QiuZuCangYuanDetailsFragment fragment = new QiuZuCangYuanDetailsFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.evrovex.CompanyHomepageActivity;
 import com.evrovex.DiJiaoXuQiuActivity;
 import com.evrovex.Entity.RentCangyuan;
+import com.evrovex.NetImageTouchActivity;
 import com.evrovex.R;
 import com.evrovex.SelectLoginActivity;
 import com.evrovex.base.BaseApplication;
@@ -19,6 +20,7 @@ import com.evrovex.base.BaseFragment;
 import com.evrovex.utils.Xutils;
 import com.evrovex.widget.ImageCycleView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -174,6 +176,14 @@ public class RentCangyuanDetailsFragment extends BaseFragment {
 
                                     @Override
                                     public void onImageClick(int position, View imageView) {
+                                        ArrayList<String> pic_paths = new ArrayList<>();
+                                        for (RentCangyuan.ImgList img : rentCangyuan.getImgList()) {
+                                            pic_paths.add(img.getNvc_image());
+                                        }
+                                        Bundle bundle = new Bundle();
+                                        bundle.putStringArrayList("pic_paths", pic_paths);
+                                        bundle.putInt("index", position);
+                                        openActivity(NetImageTouchActivity.class, bundle);
                                     }
 
                                     @Override

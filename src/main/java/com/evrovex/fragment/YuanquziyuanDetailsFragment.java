@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.evrovex.CompanyHomepageActivity;
 import com.evrovex.DiJiaoXuQiuActivity;
 import com.evrovex.Entity.YuanquziyuanDetails;
+import com.evrovex.NetImageTouchActivity;
 import com.evrovex.R;
 import com.evrovex.SelectLoginActivity;
 import com.evrovex.base.BaseApplication;
@@ -18,6 +19,7 @@ import com.evrovex.base.BaseFragment;
 import com.evrovex.utils.Xutils;
 import com.evrovex.widget.ImageCycleView5;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -143,6 +145,7 @@ public class YuanquziyuanDetailsFragment extends BaseFragment {
                         tv_zongmianji.setText(yuanquziyuanDetails.getNvc_park_total_area()+"亩");
                         tv_duichangmianji.setText(yuanquziyuanDetails.getD_yard_area()+"平米");
                         tv_duichangxianzhimianji.setText(yuanquziyuanDetails.getD_yard_idle_area()+"平米");
+                        tv_cangkumianji.setText(yuanquziyuanDetails.getD_warehouse_area()+"平米");
                         tv_keruzhuqiye.setText(yuanquziyuanDetails.getI_can_enterprises()+"家");
                         tv_tv_yiruzhuqiye.setText(yuanquziyuanDetails.getI_assigned_enterprises()+"家");
                         tv_peitaofuwu.setText(yuanquziyuanDetails.getNvc_park_services());
@@ -162,7 +165,14 @@ public class YuanquziyuanDetailsFragment extends BaseFragment {
                                 icAd.setImageResources(yuanquziyuanDetails.getImglist(), new ImageCycleView5.ImageCycleViewListener() {
                                     @Override
                                     public void onImageClick(int position, View imageView) {
-
+                                        ArrayList<String> pic_paths = new ArrayList<>();
+                                        for (YuanquziyuanDetails.Imglist img : yuanquziyuanDetails.getImglist()) {
+                                            pic_paths.add(img.getNvc_image());
+                                        }
+                                        Bundle bundle = new Bundle();
+                                        bundle.putStringArrayList("pic_paths", pic_paths);
+                                        bundle.putInt("index", position);
+                                        openActivity(NetImageTouchActivity.class, bundle);
                                     }
 
                                     @Override
