@@ -256,6 +256,7 @@ public class CarsSourceActivity extends BaseActivity {
 					Minresidual = "";
 				if (TextUtils.isEmpty(Maxresidual))
 					Maxresidual = "";
+				page = 1;
 				GetList();
 			}
 		}

@@ -191,6 +191,7 @@ public class GoodsSourceActivity extends BaseActivity {
                     if (TextUtils.isEmpty(SendEnd) || "请选择日期".equals(SendEnd)) {
                         SendEnd = "";
                     }
+                    page = 1;
                     GetList();
                 }
         }

@@ -136,6 +136,7 @@ public class HeTongJiaoYiActivity extends BaseActivity {
         map.put("resourcePlatform", BaseApplication.resourcePlatform);
         map.put("currentPage", page + "");
         map.put("pageSize", BaseApplication.pageSize);
+        map.put("key", et_search_content.getText().toString().trim());
         Xutils.getInstance().postNoToken(listview, "http://app.logistics.example/TrackBrokerApp/GettSupplyTradeList", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(int IsSucess, String message, String data, int total) {

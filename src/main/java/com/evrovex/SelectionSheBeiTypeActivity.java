@@ -38,8 +38,8 @@ public class SelectionSheBeiTypeActivity extends Activity {
     private List<Condition> conditions1;
     private List<Condition> conditions2;
     /**
-     * These are updated only when a scroll finishes. Both start at 0, which matches
-     * setCurrentItem(0) after each load.
+     * These are updated when a scroll finishes, and go back to 0 with setCurrentItem(0) after each
+     * load.
      */
     private int index1;
     private int index2;
@@ -147,6 +147,7 @@ public class SelectionSheBeiTypeActivity extends Activity {
                     conditions2 = JSON.parseArray(ContentTxt, Condition.class);
                     wheelView2.setViewAdapter(new ArrayWheelAdapter(SelectionSheBeiTypeActivity.this, conditions2));
                     wheelView2.setCurrentItem(0);
+                    index2 = 0;
                 }
             }
         });

@@ -109,9 +109,13 @@ public abstract class AppTest {
         shadowOf(caller).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
-    /** Runs a pull-down (PULL_FROM_START) or pull-up (PULL_FROM_END) refresh of the list, as the release of the user's drag does. */
+    /**
+     * Runs a pull-down (PULL_FROM_START) or pull-up (PULL_FROM_END) refresh of the list, as the release of
+     * the user's drag does, once the list's last refresh has ended (the screens end it 1 s after an answer).
+     */
     @SuppressWarnings("unchecked")
     public static void pull(PullToRefreshListView list, PullToRefreshBase.Mode mode) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         try {
             Class<?> base = PullToRefreshBase.class;
             Field current = base.getDeclaredField("mCurrentMode");

@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.evrovex.CompanyHomepageActivity;
 import com.evrovex.DiJiaoXuQiuActivity;
 import com.evrovex.Entity.ShebeiziyuanDetails;
+import com.evrovex.NetImageTouchActivity;
 import com.evrovex.R;
 import com.evrovex.SelectLoginActivity;
 import com.evrovex.base.BaseApplication;
@@ -18,6 +19,7 @@ import com.evrovex.base.BaseFragment;
 import com.evrovex.utils.Xutils;
 import com.evrovex.widget.ImageCycleView4;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -155,7 +157,14 @@ public class ShebeiziyuanDetailsFragment extends BaseFragment {
                                 icAd.setImageResources(shebeiziyuanDetails.getImglist(), new ImageCycleView4.ImageCycleViewListener() {
                                     @Override
                                     public void onImageClick(int position, View imageView) {
-
+                                        ArrayList<String> pic_paths = new ArrayList<>();
+                                        for (ShebeiziyuanDetails.Imglist img : shebeiziyuanDetails.getImglist()) {
+                                            pic_paths.add(img.getNvc_image());
+                                        }
+                                        Bundle bundle = new Bundle();
+                                        bundle.putStringArrayList("pic_paths", pic_paths);
+                                        bundle.putInt("index", position);
+                                        openActivity(NetImageTouchActivity.class, bundle);
                                     }
 
                                     @Override

@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.evrovex.CompanyHomepageActivity;
 import com.evrovex.DiJiaoXuQiuActivity;
 import com.evrovex.Entity.TingchefuwuDetails;
+import com.evrovex.NetImageTouchActivity;
 import com.evrovex.R;
 import com.evrovex.SelectLoginActivity;
 import com.evrovex.base.BaseApplication;
@@ -18,6 +19,7 @@ import com.evrovex.base.BaseFragment;
 import com.evrovex.utils.Xutils;
 import com.evrovex.widget.ImageCycleView2;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -166,7 +168,14 @@ public class TingchefuwuDetailsFragment extends BaseFragment {
                                 icAd.setImageResources(tingchefuwuDetails.getImglist(), new ImageCycleView2.ImageCycleViewListener() {
                                     @Override
                                     public void onImageClick(int position, View imageView) {
-
+                                        ArrayList<String> pic_paths = new ArrayList<>();
+                                        for (TingchefuwuDetails.Imglist img : tingchefuwuDetails.getImglist()) {
+                                            pic_paths.add(img.getNvc_image());
+                                        }
+                                        Bundle bundle = new Bundle();
+                                        bundle.putStringArrayList("pic_paths", pic_paths);
+                                        bundle.putInt("index", position);
+                                        openActivity(NetImageTouchActivity.class, bundle);
                                     }
 
                                     @Override
