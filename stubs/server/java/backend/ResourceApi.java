@@ -12,7 +12,6 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Collectors;
 
 import static backend.Backend.fail;
 import static backend.Backend.ok;
@@ -75,23 +74,15 @@ class ResourceApi {
 
     /**
      * One kind of resource: /Resources/Get<name>List, newest first, filtered by the keyword parameter (contained in any
-     * keyword field), by each equality filter ("param" or "param=field"; a field may hold a comma list of ids) and by
-     * ranges (field, min param, max param, ...); /Resources/Get<name>View by resourceid.
+     * keyword field), by each filter (see Store.where) and by ranges (field, min param, max param, ...);
+     * /Resources/Get<name>View by resourceid.
      */
     private static void kind(Backend b, String name, String table, String id, String keyParam, String[] keyFields,
                              String[] equal, String... ranges) {
         Store s = b.store;
         b.route("/Resources/Get" + name + "List", r -> {
             List<JSONObject> rows = Store.search(s.rows(table), r.str(keyParam), keyFields);
-            for (String filter : cat(equal, "resourcePlatform")) {
-                String param = filter.split("=")[0];
-                String field = filter.substring(filter.indexOf('=') + 1);
-                if (r.has(param)) {
-                    String want = r.str(param).trim();
-                    rows = rows.stream().filter(row -> Arrays.asList(String.valueOf(row.get(field)).split(",")).contains(want))
-                            .collect(Collectors.toList());
-                }
-            }
+            rows = Store.where(rows, r, cat(equal, "resourcePlatform"));
             for (int i = 0; i < ranges.length; i += 3) {
                 rows = Store.between(rows, r, ranges[i], ranges[i + 1], ranges[i + 2]);
             }

@@ -43,19 +43,7 @@ class ServiceApi {
         Store s = b.store;
         b.route("/Resources/Get" + name + "List", r -> {
             List<JSONObject> rows = Store.where(s.rows(table), r, "resourcePlatform", "i_p_identifier", "i_c_identifier", "i_co_identifier");
-            for (String filter : filters) {
-                String param = filter.split("=")[0];
-                String field = filter.substring(filter.indexOf('=') + 1);
-                if (r.has(param)) {
-                    List<JSONObject> kept = new ArrayList<>();
-                    for (JSONObject row : rows) {
-                        if (r.str(param).trim().equals(row.getString(field))) {
-                            kept.add(row);
-                        }
-                    }
-                    rows = kept;
-                }
-            }
+            rows = Store.where(rows, r, filters);
             rows = Store.search(rows, r.str("Title"), "nvc_title");
             if (range != null) {
                 rows = Store.between(rows, r, range[0], range[1], range[2]);

@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -97,13 +98,19 @@ public class Store {
 
     // ---- queries
 
-    /** Rows whose field equals the request's parameter of the same name, for each such parameter present. */
-    public static List<JSONObject> where(List<JSONObject> rows, Request r, String... fields) {
+    /**
+     * Rows matching each filter whose parameter the request holds: "param" compares the field of the same
+     * name, "param=field" another field; a field may hold one value or a comma list of them.
+     */
+    public static List<JSONObject> where(List<JSONObject> rows, Request r, String... filters) {
         List<JSONObject> out = rows;
-        for (String field : fields) {
-            if (r.has(field)) {
-                String want = r.str(field).trim();
-                out = out.stream().filter(row -> want.equals(String.valueOf(row.get(field)))).collect(Collectors.toList());
+        for (String filter : filters) {
+            String param = filter.split("=")[0];
+            String field = filter.substring(filter.indexOf('=') + 1);
+            if (r.has(param)) {
+                String want = r.str(param).trim();
+                out = out.stream().filter(row -> Arrays.asList(String.valueOf(row.get(field)).split(",")).contains(want))
+                        .collect(Collectors.toList());
             }
         }
         return out;

@@ -3,7 +3,11 @@ package com.evrovex;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,11 +33,22 @@ public class AppStart extends AppTest {
         ListView list = main.findViewById(R.id.myListView);
         waitFor("the home list", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         System.out.println("==== on screen ====");
-        for (String text : texts(main.getWindow().getDecorView())) {
-            System.out.println(text);
-        }
+        printShown(main.getWindow().getDecorView());
         File shot = screenshot(main, "start");
         System.out.println("==== screenshot: " + shot);
         assertTrue(shot.length() > 0);
+    }
+
+    /** Prints the texts that the screen shows: laid out inside the window, not hidden or clipped away. */
+    private static void printShown(View view) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(((TextView) view).getText());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            printShown(((ViewGroup) view).getChildAt(i));
+        }
     }
 }
