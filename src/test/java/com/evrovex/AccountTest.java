@@ -1,5 +1,8 @@
 package com.evrovex;
 
+import static com.evrovex.Screens.started;
+import static com.evrovex.Screens.text;
+import static com.evrovex.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,9 +15,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evrovex.base.BaseApplication;
@@ -63,14 +64,6 @@ public class AccountTest extends AppTest {
         return login;
     }
 
-    static String title(Activity a) {
-        return ((TextView) a.findViewById(R.id.tv_title)).getText().toString();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** Clicks and waits for the toast that the server's answer brings. */
     static String answer(View button) {
         int before = ShadowToast.shownToastCount();
@@ -81,7 +74,7 @@ public class AccountTest extends AppTest {
 
     /** Asks for a code for the phone in the field and types in the one the SMS brings. */
     private void code(Activity a, int button, int phoneField, int codeField) {
-        String phone = ((EditText) a.findViewById(phoneField)).getText().toString();
+        String phone = text(a, phoneField);
         assertEquals("验证码已发送", answer(a.findViewById(button)));
         type(a, codeField, backend.lastCode(phone));
     }
@@ -103,12 +96,12 @@ public class AccountTest extends AppTest {
     @Test
     public void consumerLogsInFromMineAndStaysLoggedInAfterARestart() {
         SelectLoginActivity login = consumerLogin();
-        assertEquals("登录", title(login));
+        assertEquals("登录", text(login, R.id.tv_title));
         assertEquals("登录成功", logIn(login, "shunda", "123456", "13904170001"));
         assertTrue(login.isFinishing());
 
         View mine = backToMine();
-        assertEquals("shunda", ((TextView) mine.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("shunda", text(mine, R.id.tv_user_name));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.ll).getVisibility());
         ImageView logo = mine.findViewById(R.id.img_head_portrait);
         waitFor("the company logo", () -> logo.getDrawable() instanceof BitmapDrawable
@@ -151,7 +144,7 @@ public class AccountTest extends AppTest {
         assertEquals("该手机号已注册是否登录", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("登录", title(login));
+        assertEquals("登录", text(login, R.id.tv_title));
         assertEquals(users, backend.store.rows("users").size());
     }
 
@@ -168,7 +161,7 @@ public class AccountTest extends AppTest {
         type(login, R.id.et_PhoneNumber_register, "13941100088");
         code(login, R.id.tv_GetVerificationCode_register, R.id.et_PhoneNumber_register, R.id.et_VerifyCode_register);
         assertEquals("注册成功", answer(login.findViewById(R.id.tv_register)));
-        assertEquals("登录", title(login));
+        assertEquals("登录", text(login, R.id.tv_title));
         JSONObject user = backend.store.rows("users").stream().filter(u -> "xinyun".equals(u.getString("UserName"))).findFirst().get();
         assertEquals(MD5.md5("pass88"), user.getString("PasswordValue"));
         assertEquals(2, user.getIntValue("CooperationType"));
@@ -192,7 +185,7 @@ public class AccountTest extends AppTest {
         code(login, R.id.tv_GetVerificationCode, R.id.et_PhoneNumber, R.id.et_VerifyCode);
         assertEquals("登录成功", answer(login.findViewById(R.id.tv_login)));
         DriverActivity driver = follow(login);
-        assertEquals("你好，陈师傅", ((TextView) driver.findViewById(R.id.tv_Name)).getText().toString());
+        assertEquals("你好，陈师傅", text(driver, R.id.tv_Name));
         assertEquals(1, BaseApplication.UserId);
         assertNull(backend.lastCode("13904171001"));
     }
@@ -237,18 +230,18 @@ public class AccountTest extends AppTest {
     public void loggingOutTurnsMineBackToTheLoginPrompt() {
         logIn(2);
         View mine = openMine();
-        assertEquals("shunda", ((TextView) mine.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("shunda", text(mine, R.id.tv_user_name));
         mine.findViewById(R.id.img_head_portrait).performClick();
         InformationActivity information = follow(main.get());
         information.findViewById(R.id.tv_logout).performClick();
         assertTrue(information.isFinishing());
 
         mine = backToMine();
-        assertEquals("登录", ((TextView) mine.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("登录", text(mine, R.id.tv_user_name));
         assertEquals(View.GONE, mine.findViewById(R.id.ll).getVisibility());
         assertEquals(View.GONE, mine.findViewById(R.id.img_Message).getVisibility());
         mine.findViewById(R.id.tv_user_name).performClick();
-        assertEquals(SelectLoginActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SelectLoginActivity.class.getName(), started(main.get()));
         BaseApplication.instance.getUserinfo();
         assertFalse(BaseApplication.islogin);
     }

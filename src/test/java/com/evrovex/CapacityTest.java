@@ -2,6 +2,7 @@ package com.evrovex;
 
 import static com.evrovex.Screens.open;
 import static com.evrovex.Screens.pickAddress;
+import static com.evrovex.Screens.pickOption;
 import static com.evrovex.Screens.row;
 import static com.evrovex.Screens.rows;
 import static com.evrovex.Screens.started;
@@ -12,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.GridView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -54,7 +54,7 @@ public class CapacityTest extends AppTest {
         Activity filter = follow(cars);
         filter.findViewById(R.id.tv_start_address).performClick();
         pickAddress(filter, "辽宁省", "营口市", "盖州市");
-        ((GridView) filter.findViewById(R.id.myGridView5)).performItemClick(null, 5, 5); // 5.0米
+        pickOption(filter, R.id.myGridView5, "5.0米");
         filter.findViewById(R.id.tv_affirm).performClick();
         returnResult(cars, filter);
         waitFor("the 5.0 m cars from 盖州市", () -> rows(list) == 3);

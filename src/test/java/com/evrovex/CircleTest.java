@@ -1,5 +1,10 @@
 package com.evrovex;
 
+import static com.evrovex.Screens.rowView;
+import static com.evrovex.Screens.rows;
+import static com.evrovex.Screens.started;
+import static com.evrovex.Screens.tap;
+import static com.evrovex.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +20,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -42,21 +46,7 @@ public class CircleTest extends AppTest {
         return main;
     }
 
-    private static int rows(PullToRefreshListView list) {
-        ListView lv = list.getRefreshableView();
-        return lv.getAdapter() == null ? 0 : lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
-    }
-
-    private static View row(PullToRefreshListView list, int position) {
-        ListView lv = list.getRefreshableView();
-        return lv.getAdapter().getView(position + lv.getHeaderViewsCount(), null, lv);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void tap(View view, long at) {
+    private static void touch(View view, long at) {
         view.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 100, 100, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(at, at + 40, MotionEvent.ACTION_UP, 100, 100, 0));
     }
@@ -65,10 +55,10 @@ public class CircleTest extends AppTest {
     public void feedPagesAPostShowsItsImagesAndEachZooms() throws Exception {
         Activity main = circleTab();
         PullToRefreshListView feed = main.findViewById(R.id.listview);
-        assertEquals("[13904170005, 2024-05-05 09:00, 营口运达车队招聘A2驾照司机三名，待遇面议。, 回复 , 0]", texts(row(feed, 0)).toString());
+        assertEquals("[13904170005, 2024-05-05 09:00, 营口运达车队招聘A2驾照司机三名，待遇面议。, 回复 , 0]", texts(rowView(feed, 0)).toString());
         pull(feed, PullToRefreshBase.Mode.PULL_FROM_END);
         waitFor("the second page", () -> rows(feed) == 15);
-        View post3 = row(feed, 12);
+        View post3 = rowView(feed, 12);
         assertEquals("[13704120003, 2024-05-02 10:40, 鞍山钢卷30吨发营口港，求平板车两台，价格电议。, 回复 , 1]", texts(post3).toString());
 
         post3.findViewById(R.id.ll_item).performClick();
@@ -94,12 +84,12 @@ public class CircleTest extends AppTest {
         PhotoView photo = shown;
         waitFor("the second image", () -> photo.getDrawable() != null);
         long now = SystemClock.uptimeMillis();
-        tap(shown, now);
-        tap(shown, now + 100);
+        touch(shown, now);
+        touch(shown, now + 100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue("zoomed by a double tap: " + shown.getScale(), shown.getScale() > 1.5f);
         assertFalse(viewer.isFinishing());
-        tap(shown, SystemClock.uptimeMillis());
+        touch(shown, SystemClock.uptimeMillis());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue("a single tap closes the viewer", viewer.isFinishing());
     }
@@ -113,7 +103,7 @@ public class CircleTest extends AppTest {
         EditText reply = details.findViewById(R.id.et_reply);
         reply.setText("我有车，下午可装");
         reply.onEditorAction(4);
-        assertEquals(SelectLoginActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SelectLoginActivity.class.getName(), started(details));
         assertEquals(9, backend.store.rows("circle_replies").size());
 
         logIn(6);
@@ -131,7 +121,7 @@ public class CircleTest extends AppTest {
     public void myPostsAndMyRepliesOpenTheirPosts() {
         Activity main = circleTab();
         main.findViewById(R.id.tv_my_logistics).performClick();
-        assertEquals(SelectLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SelectLoginActivity.class.getName(), started(main));
 
         logIn(5);
         main.findViewById(R.id.tv_my_logistics).performClick();
@@ -140,10 +130,10 @@ public class CircleTest extends AppTest {
         PullToRefreshListView posts = mine.findViewById(R.id.listview);
         waitFor("my posts", () -> rows(posts) == 3);
         for (int i = 0; i < 3; i++) {
-            assertEquals("13904170005", texts(row(posts, i)).get(0));
+            assertEquals("13904170005", texts(rowView(posts, i)).get(0));
         }
-        assertEquals("营口鲅鱼圈到哈尔滨化肥20吨，求高栏车。", texts(row(posts, 1)).get(2));
-        shadowOf(posts.getRefreshableView()).performItemClick(2);
+        assertEquals("营口鲅鱼圈到哈尔滨化肥20吨，求高栏车。", texts(rowView(posts, 1)).get(2));
+        tap(posts, 1);
         Intent opened = shadowOf(mine).getNextStartedActivity();
         assertEquals("10 物流圈", opened.getIntExtra("id", 0) + " " + opened.getStringExtra("title"));
 
@@ -155,8 +145,8 @@ public class CircleTest extends AppTest {
             return lists.size() == 2 && rows(lists.get(1)) == 2;
         });
         PullToRefreshListView myReplies = lists.get(1);
-        assertEquals("[13904170005, 2024-05-02 11:10, 我的回复：, 我有两台平板车，已私信。]", texts(row(myReplies, 0)).toString());
-        shadowOf(myReplies.getRefreshableView()).performItemClick(1);
+        assertEquals("[13904170005, 2024-05-02 11:10, 我的回复：, 我有两台平板车，已私信。]", texts(rowView(myReplies, 0)).toString());
+        tap(myReplies, 0);
         opened = shadowOf(mine).getNextStartedActivity();
         assertEquals("3 物流圈", opened.getIntExtra("id", 0) + " " + opened.getStringExtra("title"));
     }

@@ -1,5 +1,7 @@
 package com.evrovex;
 
+import static com.evrovex.Screens.text;
+import static com.evrovex.Screens.type;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -74,8 +75,8 @@ public class ContactTest extends AppTest {
 
     private EditContactsActivity fill(String name, String mobile) {
         EditContactsActivity edit = follow(screen.get());
-        ((EditText) edit.findViewById(R.id.et_contact)).setText(name);
-        ((EditText) edit.findViewById(R.id.et_moble)).setText(mobile);
+        type(edit, R.id.et_contact, name);
+        type(edit, R.id.et_moble, mobile);
         return edit;
     }
 
@@ -109,9 +110,9 @@ public class ContactTest extends AppTest {
         longPress(2);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.img_edit).performClick();
         EditContactsActivity edit = follow(screen.get());
-        assertEquals("赵敏", ((EditText) edit.findViewById(R.id.et_contact)).getText().toString());
-        ((EditText) edit.findViewById(R.id.et_zhiwei)).setText("调度员");
-        ((EditText) edit.findViewById(R.id.et_moble)).setText("13804240031");
+        assertEquals("赵敏", text(edit, R.id.et_contact));
+        type(edit, R.id.et_zhiwei, "调度员");
+        type(edit, R.id.et_moble, "13804240031");
         save(edit);
         waitFor("the edited contact", () -> rows().size() == 3 && "13804240031".equals(rows().get(2).getNvc_mobile()));
         assertEquals("调度员", rows().get(2).getNvc_post());

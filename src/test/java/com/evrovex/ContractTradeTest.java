@@ -6,6 +6,7 @@ import static com.evrovex.Screens.rows;
 import static com.evrovex.Screens.started;
 import static com.evrovex.Screens.tap;
 import static com.evrovex.Screens.text;
+import static com.evrovex.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -107,7 +107,7 @@ public class ContractTradeTest extends AppTest {
         Activity trades = open(HeTongJiaoYiActivity.class);
         PullToRefreshListView list = trades.findViewById(R.id.listview);
         waitFor("the contract trades", () -> rows(list) == 6);
-        ((EditText) trades.findViewById(R.id.et_search_content)).setText("玻璃");
+        type(trades, R.id.et_search_content, "玻璃");
         trades.findViewById(R.id.img_search).performClick();
         waitFor("the trades of 玻璃", () -> rows(list) == 1);
         assertTrue(row(list, 0), row(list, 0).startsWith("玻璃"));

@@ -1,5 +1,7 @@
 package com.evrovex;
 
+import static com.evrovex.Screens.text;
+import static com.evrovex.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,9 +28,9 @@ public class DemandTest extends AppTest {
         Activity demand = Robolectric.buildActivity(DiJiaoXuQiuActivity.class, intent).setup().get();
         EditText contact = demand.findViewById(R.id.et_contact);
         assertEquals("王强", contact.getText().toString());
-        assertEquals("营口顺达物流有限公司", ((EditText) demand.findViewById(R.id.et_company_name)).getText().toString());
+        assertEquals("营口顺达物流有限公司", text(demand, R.id.et_company_name));
 
-        ((EditText) demand.findViewById(R.id.et_content)).setText("需要营口到上海的冷链快递，每周两次");
+        type(demand, R.id.et_content, "需要营口到上海的冷链快递，每周两次");
         contact.setText("  ");
         demand.findViewById(R.id.tv_affirm).performClick();
         assertEquals("请输入联系人", ShadowToast.getTextOfLatestToast());

@@ -2,11 +2,12 @@ package com.evrovex;
 
 import static com.evrovex.OrderTest.choose;
 import static com.evrovex.OrderTest.list;
-import static com.evrovex.OrderTest.row;
-import static com.evrovex.OrderTest.rows;
 import static com.evrovex.OrderTest.search;
-import static com.evrovex.OrderTest.text;
-import static com.evrovex.OrderTest.waitRows;
+import static com.evrovex.Screens.find;
+import static com.evrovex.Screens.rowView;
+import static com.evrovex.Screens.rows;
+import static com.evrovex.Screens.text;
+import static com.evrovex.Screens.waitRows;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -24,10 +25,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evrovex.base.BaseApplication;
@@ -70,7 +69,7 @@ public class DriverTest extends AppTest {
     }
 
     private static void load(PullToRefreshListView toLoad) {
-        row(toLoad, 0).findViewById(R.id.tv_Truck_loading).performClick();
+        rowView(toLoad, 0).findViewById(R.id.tv_Truck_loading).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
@@ -80,19 +79,6 @@ public class DriverTest extends AppTest {
             pull(list, mode);
             waitFor("the " + mode, () -> !list.isRefreshing());
         }
-    }
-
-    private static <T extends View> T find(View root, Class<T> type, String text) {
-        if (type.isInstance(root) && (text == null || root instanceof TextView && text.equals(((TextView) root).getText().toString()))) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static byte[] fetch(String url) throws Exception {
@@ -153,18 +139,18 @@ public class DriverTest extends AppTest {
         Activity driver = logInDriver(1);
         PullToRefreshListView toLoad = list(driver, 0), toUnload = list(driver, 1);
         waitRows(toLoad, 1);
-        assertEquals("JH202612001", text(row(toLoad, 0), R.id.tv_Transport_plan_number));
+        assertEquals("JH202612001", text(rowView(toLoad, 0), R.id.tv_Transport_plan_number));
 
         load(toLoad);
         waitRows(toUnload, 1);
         JSONObject loaded = backend.store.rows("waybills").stream()
                 .filter(w -> w.getIntValue("i_di_identifier") == 1 && w.getIntValue("i_waybill_state") == 1).findFirst().get();
-        assertEquals(loaded.getString("nvc_waybill_number"), text(row(toUnload, 0), R.id.tv_Waybill_number));
-        assertEquals("45", text(row(toUnload, 0), R.id.tv_Rough_weight));
+        assertEquals(loaded.getString("nvc_waybill_number"), text(rowView(toUnload, 0), R.id.tv_Waybill_number));
+        assertEquals("45", text(rowView(toUnload, 0), R.id.tv_Rough_weight));
         assertEquals(180, backend.store.find("transport_plans", "i_tp_identifier", 1).getIntValue("d_plan_remain_quantity"));
-        waitFor("loading closed", () -> rows(toLoad).getCount() == 1 && row(toLoad, 0).findViewById(R.id.tv_Truck_loading).getVisibility() == View.GONE);
+        waitFor("loading closed", () -> rows(toLoad) == 1 && rowView(toLoad, 0).findViewById(R.id.tv_Truck_loading).getVisibility() == View.GONE);
         refreshAndPage(toLoad);
-        assertEquals(1, rows(toLoad).getCount());
+        assertEquals(1, rows(toLoad));
     }
 
     @Test
@@ -175,9 +161,9 @@ public class DriverTest extends AppTest {
         PullToRefreshListView toUnload = list(driver, 1), done = list(driver, 2);
         waitRows(toUnload, 1);
         waitRows(done, 1);
-        assertEquals("YD20261216005", text(row(toUnload, 0), R.id.tv_Waybill_number));
+        assertEquals("YD20261216005", text(rowView(toUnload, 0), R.id.tv_Waybill_number));
 
-        choose(row(toUnload, 0).findViewById(R.id.img_ToUnload), 1); // 从手机相册选择
+        choose(rowView(toUnload, 0).findViewById(R.id.img_ToUnload), 1); // 从手机相册选择
         Activity picker = follow(driver);
         ListView photos = find(picker.getWindow().getDecorView(), ListView.class, null);
         waitFor("the photos on the device", () -> photos.getAdapter().getCount() == 2);
@@ -188,7 +174,7 @@ public class DriverTest extends AppTest {
 
         waitRows(done, 2);
         waitRows(toUnload, 0);
-        assertEquals("YD20261216005", text(row(done, 0), R.id.tv_Waybill_number));
+        assertEquals("YD20261216005", text(rowView(done, 0), R.id.tv_Waybill_number));
         JSONObject unloaded = waybill(5);
         assertEquals(2, unloaded.getIntValue("i_waybill_state"));
         assertArrayEquals(Files.readAllBytes(new File((String) photos.getAdapter().getItem(0)).toPath()), fetch(unloaded.getString("nvc_waybillimg_1")));
@@ -206,18 +192,18 @@ public class DriverTest extends AppTest {
         waitRows(done, 1);
         assertEquals("1", text(page, R.id.tv_count));
 
-        row(done, 0).findViewById(R.id.tv_CheckDocuments).performClick();
+        rowView(done, 0).findViewById(R.id.tv_CheckDocuments).performClick();
         Activity documents = follow(driver);
-        assertEquals("装卸车单据", text(documents.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("装卸车单据", text(documents, R.id.tv_title));
         ImageView first = documents.findViewById(R.id.img_1), second = documents.findViewById(R.id.img_2);
         waitFor("both documents", () -> first.getDrawable() instanceof BitmapDrawable && second.getDrawable() instanceof BitmapDrawable);
         second.performClick();
         Activity zoom = follow(documents);
-        waitFor("the zoomed document", () -> text(zoom.getWindow().getDecorView(), R.id.position).equals("2/2"));
+        waitFor("the zoomed document", () -> text(zoom, R.id.position).equals("2/2"));
 
-        row(done, 0).findViewById(R.id.tv_CheckInventory).performClick();
+        rowView(done, 0).findViewById(R.id.tv_CheckInventory).performClick();
         Activity shipping = follow(driver);
-        assertEquals("装运清单", text(shipping.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("装运清单", text(shipping, R.id.tv_title));
         ImageView list = shipping.findViewById(R.id.img_1);
         waitFor("the shipping list", () -> list.getDrawable() instanceof BitmapDrawable);
     }
@@ -228,14 +214,14 @@ public class DriverTest extends AppTest {
         PullToRefreshListView toLoad = list(driver, 0), toUnload = list(driver, 1);
         waitRows(toLoad, 1);
         refreshAndPage(toLoad);
-        assertEquals(1, rows(toLoad).getCount());
-        assertEquals("DD202612007", text(row(toLoad, 0), R.id.tv_OrderNumber));
+        assertEquals(1, rows(toLoad));
+        assertEquals("DD202612007", text(rowView(toLoad, 0), R.id.tv_OrderNumber));
 
         load(toLoad);
         waitRows(toUnload, 1);
-        assertEquals("DD202612007", text(row(toUnload, 0), R.id.tv_OrderNumber));
-        assertEquals("", text(row(toUnload, 0), R.id.tv_Transport_plan_number));
-        assertEquals("25", text(row(toUnload, 0), R.id.tv_Net_weight));
+        assertEquals("DD202612007", text(rowView(toUnload, 0), R.id.tv_OrderNumber));
+        assertEquals("", text(rowView(toUnload, 0), R.id.tv_Transport_plan_number));
+        assertEquals("25", text(rowView(toUnload, 0), R.id.tv_Net_weight));
     }
 
     @Test
@@ -244,7 +230,7 @@ public class DriverTest extends AppTest {
         Activity driver = logInDriver(4);
         PullToRefreshListView toUnload = list(driver, 1);
         waitRows(toUnload, 1);
-        choose(row(toUnload, 0).findViewById(R.id.img_ToUnload), 0); // 拍照
+        choose(rowView(toUnload, 0).findViewById(R.id.img_ToUnload), 0); // 拍照
         Intent camera = shadowOf(driver).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());

@@ -8,7 +8,7 @@ import android.app.Activity;
 import org.junit.Test;
 
 /** J28 fast freight and J29 dedicated lines, opened from the directory's 快递快运 tab. */
-public class FreightAndLineTest extends ResourceJobs {
+public class FreightAndLineTest extends Screens {
 
     @Test
     public void fastFreightFilteredByBrandAndBusinessScope() {

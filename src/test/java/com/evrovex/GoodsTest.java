@@ -1,21 +1,21 @@
 package com.evrovex;
 
 import static com.evrovex.Screens.open;
-import static com.evrovex.Screens.pickAddress;
 import static com.evrovex.Screens.pickNow;
+import static com.evrovex.Screens.pickOption;
+import static com.evrovex.Screens.pickRegion;
 import static com.evrovex.Screens.row;
 import static com.evrovex.Screens.rows;
 import static com.evrovex.Screens.started;
 import static com.evrovex.Screens.tap;
 import static com.evrovex.Screens.text;
+import static com.evrovex.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.GridView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -41,7 +41,7 @@ public class GoodsTest extends AppTest {
         pull(list, Mode.PULL_FROM_END);
         waitFor("the second page", () -> rows(list) == 14);
 
-        ((EditText) goods.findViewById(R.id.et_search_content)).setText("钢材");
+        type(goods, R.id.et_search_content, "钢材");
         goods.findViewById(R.id.img_search).performClick();
         waitFor("the goods named 钢材", () -> rows(list) == 1);
         assertTrue(row(list, 0), row(list, 0).startsWith("钢材 电议 起： 辽宁省营口市鲅鱼圈区滨海路10号"));
@@ -76,11 +76,9 @@ public class GoodsTest extends AppTest {
 
         goods.findViewById(R.id.tv_shaixuan).performClick();
         Activity filter = follow(goods);
-        filter.findViewById(R.id.tv_start_address).performClick();
-        pickAddress(filter, "辽宁省", "营口市", "老边区");
-        assertEquals("辽宁省营口市老边区", text(filter, R.id.tv_start_address));
-        ((GridView) filter.findViewById(R.id.myGridView5)).performItemClick(null, 1, 1); // 3.1米
-        ((EditText) filter.findViewById(R.id.et_minimum)).setText("15");
+        pickRegion(filter, R.id.tv_start_address, "营口市", "老边区");
+        pickOption(filter, R.id.myGridView5, "3.1米");
+        type(filter, R.id.et_minimum, "15");
         filter.findViewById(R.id.tv_affirm).performClick();
         returnResult(goods, filter);
         waitFor("the goods from 老边区 on 3.1 m cars, 15 t or more", () -> rows(list) == 1);

@@ -1,5 +1,7 @@
 package com.evrovex;
 
+import static com.evrovex.Screens.started;
+import static com.evrovex.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,7 +32,7 @@ public class HomeTest extends AppTest {
     public void homeListsTheLocatedCitysTradesInThreeTabs() {
         Activity main = startInShenyang();
         ListView list = main.findViewById(R.id.myListView);
-        assertEquals("沈阳", ((TextView) main.findViewById(R.id.tv_tity)).getText().toString());
+        assertEquals("沈阳", text(main, R.id.tv_tity));
         assertEquals(5, list.getAdapter().getCount()); // the goods of platform 024
         assertTrue(row(list, 0), row(list, 0).contains("辽宁省沈阳市"));
 
@@ -56,14 +57,14 @@ public class HomeTest extends AppTest {
             assertEquals(shortcut[1], intent.getIntExtra("index", 0));
         }
         main.findViewById(R.id.tv_hy).performClick();
-        assertEquals(GoodsSourceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(GoodsSourceActivity.class.getName(), started(main));
         main.findViewById(R.id.tv_yl).performClick();
-        assertEquals(CarsSourceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CarsSourceActivity.class.getName(), started(main));
         main.findViewById(R.id.tv_more).performClick();
-        assertEquals(GoodsSourceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(GoodsSourceActivity.class.getName(), started(main));
         main.findViewById(R.id.rd_hetong).performClick();
         main.findViewById(R.id.tv_more).performClick();
-        assertEquals(HeTongJiaoYiActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HeTongJiaoYiActivity.class.getName(), started(main));
     }
 
     @Test
@@ -78,6 +79,6 @@ public class HomeTest extends AppTest {
 
         ListView list = main.findViewById(R.id.myListView);
         waitFor("鞍山's goods", () -> list.getAdapter().getCount() == 4 && row(list, 0).contains("辽宁省鞍山市"));
-        assertEquals("鞍山", ((TextView) main.findViewById(R.id.tv_tity)).getText().toString());
+        assertEquals("鞍山", text(main, R.id.tv_tity));
     }
 }

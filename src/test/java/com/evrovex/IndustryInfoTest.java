@@ -1,15 +1,20 @@
 package com.evrovex;
 
+import static com.evrovex.Screens.count;
+import static com.evrovex.Screens.listView;
+import static com.evrovex.Screens.pickAddress;
+import static com.evrovex.Screens.pickOption;
+import static com.evrovex.Screens.row;
+import static com.evrovex.Screens.rows;
+import static com.evrovex.Screens.tap;
+import static com.evrovex.Screens.type;
+import static com.evrovex.Screens.waitRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
@@ -27,26 +32,14 @@ public class IndustryInfoTest extends AppTest {
         return follow(all);
     }
 
-    private static PullToRefreshListView list(Activity a) {
-        return a.findViewById(R.id.listview);
-    }
-
-    private static String row(Activity a, int row) {
-        return Screens.row(list(a), row);
-    }
-
-    private static void waitRows(Activity a, int count) {
-        waitFor(count + " rows", () -> Screens.rows(list(a)) == count);
-    }
-
     private static void search(Activity a, String keyword, int found) {
-        ((EditText) a.findViewById(R.id.et_search_content)).setText(keyword);
+        type(a, R.id.et_search_content, keyword);
         a.findViewById(R.id.img_search).performClick();
-        waitRows(a, found);
+        waitRows(listView(a), found);
     }
 
     private static Activity openRow(Activity a, int row) {
-        Screens.tap(list(a), row);
+        tap(listView(a), row);
         return follow(a);
     }
 
@@ -59,31 +52,28 @@ public class IndustryInfoTest extends AppTest {
         return shown(a);
     }
 
-    private static void choose(Activity filter, int grid, int position) {
-        shadowOf((GridView) filter.findViewById(grid)).performItemClick(position);
-    }
-
     @Test
     public void directoryListsSearchesFiltersShowsPhonesToMembersAndOpensACompany() {
         Activity companies = open(R.id.tv_yunshuqiye);
-        waitRows(companies, 4);
-        assertTrue(row(companies, 0), row(companies, 0).contains("营口顺达物流有限公司 联系电话： 查看"));
+        PullToRefreshListView list = listView(companies);
+        waitRows(list, 4);
+        assertTrue(row(list, 0), row(list, 0).contains("营口顺达物流有限公司 联系电话： 查看"));
         logIn(2);
-        pull(list(companies), Mode.PULL_FROM_START);
-        waitFor("the phones", () -> row(companies, 0).contains("13904170001"));
+        pull(list, Mode.PULL_FROM_START);
+        waitFor("the phones", () -> row(list, 0).contains("13904170001"));
 
         search(companies, "营口", 2);
-        assertTrue(row(companies, 1), row(companies, 1).contains("营口运达运输有限公司"));
+        assertTrue(row(list, 1), row(list, 1).contains("营口运达运输有限公司"));
         search(companies, "", 4);
 
         companies.findViewById(R.id.tv_shaixuan).performClick();
         Activity filter = follow(companies);
-        choose(filter, R.id.myGridView1, 2); // 车队
+        pickOption(filter, R.id.myGridView1, "车队");
         filter.findViewById(R.id.tv_address).performClick();
-        Screens.pickAddress(filter, "辽宁省", "沈阳市", "铁西区");
+        pickAddress(filter, "辽宁省", "沈阳市", "铁西区");
         filter.findViewById(R.id.tv_affirm).performClick();
         returnResult(companies, filter);
-        waitFor("the filtered companies", () -> Screens.rows(list(companies)) == 1 && row(companies, 0).contains("沈阳北方货运有限公司"));
+        waitFor("the filtered companies", () -> rows(list) == 1 && row(list, 0).contains("沈阳北方货运有限公司"));
 
         Activity home = openRow(companies, 0);
         assertEquals(3, home.getIntent().getIntExtra("CompanyId", 0));
@@ -107,41 +97,43 @@ public class IndustryInfoTest extends AppTest {
     @Test
     public void indexSearchesAndFiltersByRouteGoodsTransportAndVehicle() {
         Activity index = open(R.id.tv_wuliuzhishu);
-        waitRows(index, 10);
-        pull(list(index), Mode.PULL_FROM_END);
-        waitRows(index, 11);
+        PullToRefreshListView list = listView(index);
+        waitRows(list, 10);
+        pull(list, Mode.PULL_FROM_END);
+        waitRows(list, 11);
         search(index, "北京", 2);
-        assertTrue(row(index, 1), row(index, 1).contains("→ 北京市北京市东城区"));
+        assertTrue(row(list, 1), row(list, 1).contains("→ 北京市北京市东城区"));
         search(index, "", 10);
 
         index.findViewById(R.id.tv_shaixuan).performClick();
         Activity filter = follow(index);
         filter.findViewById(R.id.tv_end_address).performClick();
-        Screens.pickAddress(filter, "辽宁省", "沈阳市", "铁西区");
-        choose(filter, R.id.myGridView1, 1); // 重货
-        choose(filter, R.id.myGridView3, 1); // 整车
-        choose(filter, R.id.myGridView4, 5); // 高栏车
-        choose(filter, R.id.myGridView5, 16); // 9.6米
+        pickAddress(filter, "辽宁省", "沈阳市", "铁西区");
+        pickOption(filter, R.id.myGridView1, "重货");
+        pickOption(filter, R.id.myGridView3, "整车");
+        pickOption(filter, R.id.myGridView4, "高栏车");
+        pickOption(filter, R.id.myGridView5, "9.6米");
         filter.findViewById(R.id.tv_affirm).performClick();
         returnResult(index, filter);
-        waitRows(index, 1);
+        waitRows(list, 1);
         assertEquals("辽宁省营口市鲅鱼圈区 → 辽宁省沈阳市铁西区 货物类别： 重货 运输类型： 整车 车型： 高栏车 车长： 9.6米 平均运价： 2600元/车 2024-05-28",
-                row(index, 0));
+                row(list, 0));
     }
 
     @Test
     public void reportsPageAndOpenFromTheSecondPageAndMeetingsSearch() {
         Activity reports = open(R.id.tv_wuliubaogao);
-        waitRows(reports, 10);
-        assertEquals("11", ((TextView) reports.findViewById(R.id.tv_count)).getText().toString());
-        pull(list(reports), Mode.PULL_FROM_END);
-        waitRows(reports, 11);
+        PullToRefreshListView list = listView(reports);
+        waitRows(list, 10);
+        assertEquals("11", count(reports));
+        pull(list, Mode.PULL_FROM_END);
+        waitRows(list, 11);
         Activity report = openRow(reports, 10);
         assertEquals(5, report.getIntent().getIntExtra("i_news_type", 0));
         assertTrue(waitShown(report, "甩挂运输试点评估报告"), shown(report).startsWith("返回 物流报告"));
 
         Activity meetings = open(R.id.tv_wuliuhuiyi);
-        waitRows(meetings, 3);
+        waitRows(listView(meetings), 3);
         search(meetings, "冷链", 1);
         Activity meeting = openRow(meetings, 0);
         assertTrue(waitShown(meeting, "冷链物流标准宣贯会，数据见正文。"), shown(meeting).startsWith("返回 物流会议"));
@@ -150,7 +142,7 @@ public class IndustryInfoTest extends AppTest {
     @Test
     public void standardsSearchAndOpen() {
         Activity standards = open(R.id.tv_wuliubiaozhun);
-        waitRows(standards, 10);
+        waitRows(listView(standards), 10);
         search(standards, "冷链", 1);
         String details = waitShown(openRow(standards, 0), "冷链物流分类与基本要求");
         assertTrue(details, details.contains("GB/T 28577-2021") && details.contains("全国物流标准化技术委员会"));
@@ -159,7 +151,7 @@ public class IndustryInfoTest extends AppTest {
     @Test
     public void majorsSearchAndOpenWithThePhoneForMembersOnly() {
         Activity majors = open(R.id.tv_wuliuzhuanye);
-        waitRows(majors, 10);
+        waitRows(listView(majors), 10);
         search(majors, "冷链", 1);
         String details = waitShown(openRow(majors, 0), "冷链物流技术与管理");
         assertTrue(details, details.contains("专科") && details.contains("查看") && !details.contains("0417-28"));
@@ -168,9 +160,10 @@ public class IndustryInfoTest extends AppTest {
     @Test
     public void jobSeekersSearchAndOpenWithTheirWorkExperience() {
         Activity seekers = open(R.id.tv_gerenqiuzhi);
-        waitRows(seekers, 10);
+        PullToRefreshListView list = listView(seekers);
+        waitRows(list, 10);
         search(seekers, "司机", 2);
-        assertTrue(row(seekers, 1), row(seekers, 1).contains("冯军"));
+        assertTrue(row(list, 1), row(list, 1).contains("冯军"));
         Activity details = openRow(seekers, 1);
         waitShown(details, "冯军");
         JSONObject seeker = backend.store.find("job_wanted", "i_pa_dientifier", 9);
@@ -182,9 +175,10 @@ public class IndustryInfoTest extends AppTest {
     @Test
     public void recruitmentSearchAndOpen() {
         Activity recruits = open(R.id.tv_qiyezhaopin);
-        waitRows(recruits, 10);
+        PullToRefreshListView list = listView(recruits);
+        waitRows(list, 10);
         search(recruits, "司机", 2);
-        assertTrue(row(recruits, 0), row(recruits, 0).contains("货车司机"));
+        assertTrue(row(list, 0), row(list, 0).contains("货车司机"));
         String details = waitShown(openRow(recruits, 0), "8000-12000");
         assertTrue(details, details.contains("营口市鲅鱼圈区") && details.contains("3年以上") && details.contains("2人"));
     }

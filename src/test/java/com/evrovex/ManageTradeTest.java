@@ -4,10 +4,12 @@ import static com.evrovex.Screens.longPress;
 import static com.evrovex.Screens.open;
 import static com.evrovex.Screens.pickAddress;
 import static com.evrovex.Screens.pickNow;
+import static com.evrovex.Screens.pickOption;
 import static com.evrovex.Screens.row;
 import static com.evrovex.Screens.rows;
 import static com.evrovex.Screens.tap;
 import static com.evrovex.Screens.text;
+import static com.evrovex.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.GridView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
@@ -45,10 +45,6 @@ public class ManageTradeTest extends AppTest {
         return out.toString();
     }
 
-    private static void setText(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     @Test
     public void publishEditRepublishAndDeleteMyCapacity() {
         Activity mine = fromMine(R.id.tv_yljy);
@@ -63,9 +59,9 @@ public class ManageTradeTest extends AppTest {
         publish.findViewById(R.id.tv_end_address).performClick();
         pickAddress(publish, "北京市", "北京市", "东城区");
         pickNow(publish.findViewById(R.id.tv_send_time));
-        setText(publish, R.id.et_residual_capacity, "12");
-        ((GridView) publish.findViewById(R.id.myGridView3)).performItemClick(null, 1, 1); // 厢式车
-        ((GridView) publish.findViewById(R.id.myGridView4)).performItemClick(null, 3, 3); // 4.2米
+        type(publish, R.id.et_residual_capacity, "12");
+        pickOption(publish, R.id.myGridView3, "厢式车");
+        pickOption(publish, R.id.myGridView4, "4.2米");
         publish.findViewById(R.id.tv_submit).performClick();
         waitFor("the offer saved", publish::isFinishing);
         JSONObject saved = backend.store.find("capacity_trades", "i_ct_identifier", 24);
@@ -82,9 +78,9 @@ public class ManageTradeTest extends AppTest {
         longPress(list, 0).findViewById(R.id.img_edit).performClick();
         Activity edit = follow(mine);
         assertEquals("编辑运力", text(edit, R.id.tv_title));
-        waitFor("the offer loaded", () -> ((EditText) edit.findViewById(R.id.et_residual_capacity)).getText().toString().equals("12"));
+        waitFor("the offer loaded", () -> text(edit, R.id.et_residual_capacity).equals("12"));
         assertEquals("辽宁省营口市站前区", text(edit, R.id.tv_start_address));
-        setText(edit, R.id.et_residual_capacity, "20");
+        type(edit, R.id.et_residual_capacity, "20");
         edit.findViewById(R.id.tv_submit).performClick();
         waitFor("the offer edited", edit::isFinishing);
         assertEquals("20 辽宁省营口市站前区 4.2米", fields(saved, "d_residual_capacity", "nvc_originating", "nvc_CarLong"));

@@ -7,42 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J21 my warehouses, opened from Mine: publish, see it in my list and the public one, edit, delete. */
-public class ManageWarehouseTest extends ResourceJobs {
+public class ManageWarehouseTest extends Screens {
     private MainActivity main;
 
     private Activity myWarehouses(int rows) {
         main.findViewById(R.id.tv_ckzy).performClick();
         Activity mine = follow(main);
-        waitFor(rows + " warehouses of mine", () -> listView(mine).getVisibility() == View.VISIBLE && rows(mine).size() == rows);
+        waitRows(listView(mine), rows);
         assertEquals(String.valueOf(rows), count(mine));
         return mine;
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static String typed(Activity screen, int id) {
-        return ((EditText) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void longPress(Activity list, int row, int button) {
-        ListView lv = listView(list).getRefreshableView();
-        lv.getOnItemLongClickListener().onItemLongClick(lv, null, row + 1, 0);
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(button).performClick();
     }
 
     @Test
@@ -56,7 +38,7 @@ public class ManageWarehouseTest extends ResourceJobs {
         mine.findViewById(R.id.tv_submit).performClick();
         Activity publish = follow(mine);
         assertTrue(mine.isFinishing());
-        assertEquals("王强", typed(publish, R.id.et_contact));
+        assertEquals("王强", text(publish, R.id.et_contact));
         publish.findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
         type(publish, R.id.et_title, "老边区新建冷库");
@@ -77,15 +59,16 @@ public class ManageWarehouseTest extends ResourceJobs {
         assertEquals("营口顺达物流有限公司", stored.getString("nvc_company"));
 
         mine = myWarehouses(5);
-        assertTrue(rows(mine).get(0), rows(mine).get(0).contains("老边区新建冷库") && rows(mine).get(0).contains("3.0元/天/平米"));
+        String mineFirst = row(listView(mine), 0);
+        assertTrue(mineFirst, mineFirst.contains("老边区新建冷库") && mineFirst.contains("3.0元/天/平米"));
         Activity list = fromDirectory(3, R.id.tv_chuzucangyuan, 10);
         assertEquals("12", count(list));
-        assertTrue(rows(list).get(0).contains("老边区新建冷库"));
+        assertTrue(row(listView(list), 0).contains("老边区新建冷库"));
 
-        longPress(mine, 0, R.id.img_edit);
+        longPress(listView(mine), 0).findViewById(R.id.img_edit).performClick();
         Activity edit = follow(mine);
-        waitFor("the warehouse to edit", () -> typed(edit, R.id.et_title).equals("老边区新建冷库"));
-        assertEquals("辽宁省营口市老边区", ((android.widget.TextView) edit.findViewById(R.id.tv_address)).getText().toString());
+        waitFor("the warehouse to edit", () -> text(edit, R.id.et_title).equals("老边区新建冷库"));
+        assertEquals("辽宁省营口市老边区", text(edit, R.id.tv_address));
         type(edit, R.id.et_title, "老边区冷库整层出租");
         edit.findViewById(R.id.tv_submit).performClick();
         waitFor("the edit saved", edit::isFinishing);
@@ -95,10 +78,10 @@ public class ManageWarehouseTest extends ResourceJobs {
         assertEquals(5, backend.store.rows("lease_warehouses").stream().filter(r -> r.getIntValue("i_ui_identifier") == 2).count());
         Activity myList = mine;
         pull(listView(myList), PullToRefreshBase.Mode.PULL_FROM_START);
-        waitFor("the edited title", () -> rows(myList).get(0).contains("老边区冷库整层出租"));
+        waitFor("the edited title", () -> row(listView(myList), 0).contains("老边区冷库整层出租"));
 
-        longPress(mine, 0, R.id.img_delete);
-        waitFor("the warehouse deleted", () -> rows(myList).size() == 4);
+        longPress(listView(mine), 0).findViewById(R.id.img_delete).performClick();
+        waitFor("the warehouse deleted", () -> rows(listView(myList)) == 4);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(backend.store.find("lease_warehouses", "i_wr_identifier", 13));
     }

@@ -1,5 +1,9 @@
 package com.evrovex;
 
+import static com.evrovex.Screens.listView;
+import static com.evrovex.Screens.rowTexts;
+import static com.evrovex.Screens.rows;
+import static com.evrovex.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +12,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evrovex.base.BaseApplication;
@@ -20,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class MessageTest extends AppTest {
@@ -44,14 +46,10 @@ public class MessageTest extends AppTest {
     private static List<String> readMessages(Activity from, View root) {
         root.findViewById(R.id.img_Message).performClick();
         Activity details = follow(from);
-        assertEquals("消息", AccountTest.title(details));
-        ListView list = ((PullToRefreshListView) details.findViewById(R.id.listview)).getRefreshableView();
-        waitFor("the messages", () -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
-        List<String> rows = new ArrayList<>();
-        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
-            rows.add(String.join(" ", texts(list.getAdapter().getView(i, null, list))));
-        }
-        return rows;
+        assertEquals("消息", text(details, R.id.tv_title));
+        PullToRefreshListView list = listView(details);
+        waitFor("the messages", () -> rows(list) > 0);
+        return rowTexts(list);
     }
 
     private void newMessage(int userId, int type, String title) {

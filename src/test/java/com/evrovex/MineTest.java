@@ -1,5 +1,6 @@
 package com.evrovex;
 
+import static com.evrovex.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,15 +44,15 @@ public class MineTest extends AppTest {
         logIn(3);
         openMine().findViewById(R.id.tv_yjfk).performClick();
         FeedbackActivity feedback = follow(main);
-        assertEquals("李娜", ProfileTest.text(feedback, R.id.et_name));
-        assertEquals("13804240002", ProfileTest.text(feedback, R.id.et_contact));
+        assertEquals("李娜", text(feedback, R.id.et_name));
+        assertEquals("13804240002", text(feedback, R.id.et_contact));
 
         feedback.findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入问题描述", ShadowToast.getTextOfLatestToast());
 
         ((RadioButton) feedback.findViewById(R.id.rd3)).setChecked(true);
         ((EditText) feedback.findViewById(R.id.et_content)).getText().append("货源详情里的电话显示不全");
-        assertEquals("138", ProfileTest.text(feedback, R.id.tv_count));
+        assertEquals("138", text(feedback, R.id.tv_count));
         feedback.findViewById(R.id.tv_submit).performClick();
         waitFor("the feedback sent", feedback::isFinishing);
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
@@ -68,12 +69,12 @@ public class MineTest extends AppTest {
         View mine = openMine();
         mine.findViewById(R.id.tv_gywm).performClick();
         AboutasActivity about = follow(main);
-        assertEquals("Evrovex物流", ProfileTest.text(about, R.id.tv_app_name));
-        assertEquals("版本号：V1.0", ProfileTest.text(about, R.id.tv_version));
+        assertEquals("Evrovex物流", text(about, R.id.tv_app_name));
+        assertEquals("版本号：V1.0", text(about, R.id.tv_version));
 
         mine.findViewById(R.id.tv_bbjl).performClick();
         ColophonActivity colophon = follow(main);
-        assertEquals("当前版本：V1.0", ProfileTest.text(colophon, R.id.tv_version));
+        assertEquals("当前版本：V1.0", text(colophon, R.id.tv_version));
 
         mine.findViewById(R.id.tv_fxrj).performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();

@@ -1,5 +1,11 @@
 package com.evrovex;
 
+import static com.evrovex.Screens.count;
+import static com.evrovex.Screens.rowView;
+import static com.evrovex.Screens.rows;
+import static com.evrovex.Screens.tap;
+import static com.evrovex.Screens.text;
+import static com.evrovex.Screens.waitRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +14,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,23 +37,6 @@ public class OrderTest extends AppTest {
         View root = tab < 0 ? screen.getWindow().getDecorView() : ((FragmentActivity) screen).getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + tab).getView();
         return root.findViewById(R.id.listview);
-    }
-
-    static ListAdapter rows(PullToRefreshListView list) {
-        ListAdapter adapter = list.getRefreshableView().getAdapter();
-        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
-    }
-
-    static View row(PullToRefreshListView list, int i) {
-        return rows(list).getView(i, null, list.getRefreshableView());
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    static void waitRows(PullToRefreshListView list, int count) {
-        waitFor(count + " rows", () -> list.getVisibility() == View.VISIBLE && rows(list).getCount() == count);
     }
 
     /** Picks an entry of the SelectDialog that the view opens. */
@@ -85,21 +72,21 @@ public class OrderTest extends AppTest {
         PullToRefreshListView going = list(orders, 0), done = list(orders, 1);
         waitRows(going, 10);
         waitRows(done, 2);
-        assertEquals("12", text(orders.getWindow().getDecorView(), R.id.tv_count));
-        assertEquals("营口顺达物流有限公司", text(row(going, 0), R.id.tv_CompanyName));
+        assertEquals("12", count(orders));
+        assertEquals("营口顺达物流有限公司", text(rowView(going, 0), R.id.tv_CompanyName));
         pull(going, Mode.PULL_FROM_END);
         waitRows(going, 12);
 
         search(going, "DD202612005");
         waitRows(going, 1);
-        assertEquals("DD202612005", text(row(going, 0), R.id.tv_OrderNumber));
+        assertEquals("DD202612005", text(rowView(going, 0), R.id.tv_OrderNumber));
 
         View page = (View) going.getParent();
         choose(page.findViewById(R.id.tv_Select), 1);
         assertEquals("发货方", text(page, R.id.tv_Select));
         search(going, "北方");
         waitRows(going, 2);
-        assertEquals("沈阳北方货运有限公司", text(row(going, 1), R.id.tv_CompanyName));
+        assertEquals("沈阳北方货运有限公司", text(rowView(going, 1), R.id.tv_CompanyName));
         assertEquals("2", text(page, R.id.tv_count));
     }
 
@@ -108,10 +95,10 @@ public class OrderTest extends AppTest {
         Activity orders = contractOrders(5);
         PullToRefreshListView going = list(orders, 0);
         waitRows(going, 10);
-        going.getRefreshableView().performItemClick(null, 4, 4); // the header is row 0: order 4, 水泥 in two bag sizes
+        tap(going, 3); // order 4, 水泥 in two bag sizes
         Activity details = follow(orders);
-        assertEquals("订单号：DD202612004", text(details.getWindow().getDecorView(), R.id.tv_title));
-        waitFor("the order", () -> text(details.getWindow().getDecorView(), R.id.tv_CompanyName).length() > 0);
+        assertEquals("订单号：DD202612004", text(details, R.id.tv_title));
+        waitFor("the order", () -> text(details, R.id.tv_CompanyName).length() > 0);
         View page = details.getWindow().getDecorView();
         assertEquals("沈阳北方货运有限公司", text(page, R.id.tv_CompanyName));
         assertEquals("营口运达运输有限公司", text(page, R.id.tv_CompanyName3));
@@ -127,31 +114,31 @@ public class OrderTest extends AppTest {
         waitRows(going, 8);
         search(going, "DD202612005");
         waitRows(going, 1);
-        View order = row(going, 0);
+        View order = rowView(going, 0);
         assertEquals("查看运输计划", text(order, R.id.tv_Waybill));
         order.findViewById(R.id.tv_Waybill).performClick();
 
         Activity plans = follow(orders);
         PullToRefreshListView planList = list(plans, -1);
         waitRows(planList, 2);
-        assertEquals("JH202612001 执行中 210吨", text(row(planList, 0), R.id.tv_Transport_plan_number) + " "
-                + text(row(planList, 0), R.id.tv_Transport_plan_state) + " " + text(row(planList, 0), R.id.tv_Plan_remain_quantity));
-        assertEquals(View.GONE, row(planList, 1).findViewById(R.id.tv_CheckSend).getVisibility()); // plan 3 is finished
+        assertEquals("JH202612001 执行中 210吨", text(rowView(planList, 0), R.id.tv_Transport_plan_number) + " "
+                + text(rowView(planList, 0), R.id.tv_Transport_plan_state) + " " + text(rowView(planList, 0), R.id.tv_Plan_remain_quantity));
+        assertEquals(View.GONE, rowView(planList, 1).findViewById(R.id.tv_CheckSend).getVisibility()); // plan 3 is finished
 
-        row(planList, 0).findViewById(R.id.tv_CheckWaybill).performClick();
+        rowView(planList, 0).findViewById(R.id.tv_CheckWaybill).performClick();
         Activity waybills = follow(plans);
-        assertEquals("运单", text(waybills.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("运单", text(waybills, R.id.tv_title));
         PullToRefreshListView waybillList = list(waybills, -1);
         waitRows(waybillList, 3);
         search(waybillList, "辽A67890");
         waitRows(waybillList, 1);
-        assertEquals("周师傅", text(row(waybillList, 0), R.id.tv_Driver));
+        assertEquals("周师傅", text(rowView(waybillList, 0), R.id.tv_Driver));
 
-        row(planList, 0).findViewById(R.id.tv_CheckSend).performClick();
+        rowView(planList, 0).findViewById(R.id.tv_CheckSend).performClick();
         Activity cars = follow(plans);
         PullToRefreshListView carList = list(cars, -1);
         waitRows(carList, 2);
-        View car = row(carList, 0);
+        View car = rowView(carList, 0);
         assertEquals("辽H12345 陈师傅 13904171001 210802198503151234", text(car, R.id.tv_CarNumber) + " " + text(car, R.id.tv_Driver)
                 + " " + text(car, R.id.tv_TEL) + " " + text(car, R.id.tv_ID_card));
     }
@@ -163,12 +150,12 @@ public class OrderTest extends AppTest {
         waitRows(going, 10);
         search(going, "DD202612005");
         waitRows(going, 1);
-        row(going, 0).findViewById(R.id.tv_Waybill).performClick();
+        rowView(going, 0).findViewById(R.id.tv_Waybill).performClick();
         Activity waybills = follow(orders);
         PullToRefreshListView waybillList = list(waybills, -1);
         waitRows(waybillList, 4); // plans 1 and 3
-        assertEquals("辽H12345", text(row(waybillList, 0), R.id.tv_CarNumber));
-        row(waybillList, 0).findViewById(R.id.tv_Location).performClick();
+        assertEquals("辽H12345", text(rowView(waybillList, 0), R.id.tv_CarNumber));
+        rowView(waybillList, 0).findViewById(R.id.tv_Location).performClick();
 
         Activity map = follow(waybills);
         View page = map.getWindow().getDecorView();
@@ -198,9 +185,9 @@ public class OrderTest extends AppTest {
         choose(page.findViewById(R.id.tv_Select), 1);
         assertEquals("承运方", text(page, R.id.tv_Select));
         search(going, "捷速");
-        waitFor("no order", () -> rows(going).getCount() == 0 && text(page, R.id.tv_count).equals("0"));
+        waitFor("no order", () -> rows(going) == 0 && text(page, R.id.tv_count).equals("0"));
         search(going, "运达");
         waitRows(going, 8);
-        assertTrue(text(row(going, 0), R.id.tv_CompanyName).contains("运达"));
+        assertTrue(text(rowView(going, 0), R.id.tv_CompanyName).contains("运达"));
     }
 }

@@ -8,13 +8,13 @@ import android.app.Activity;
 import org.junit.Test;
 
 /** J26 parks (仓配资源 tab) and J27 express (快递快运 tab), opened from the directory. */
-public class ParkAndExpressTest extends ResourceJobs {
+public class ParkAndExpressTest extends Screens {
 
     @Test
     public void parksFilterFromPageOneAndShowTheWarehouseAreaAndZoomablePhotos() {
         Activity list = fromDirectory(3, R.id.tv_yuanquziyuan, 5);
         assertEquals("5", count(list));
-        assertTrue(rows(list).get(0), rows(list).get(0).contains("查看"));
+        assertTrue(row(listView(list), 0), row(listView(list), 0).contains("查看"));
         search(list, "站前", 2);
         pullUp(list, 2); // asks for page 2
 
@@ -24,7 +24,7 @@ public class ParkAndExpressTest extends ResourceJobs {
         applyFilter(list, filter, "营口站前物流园");
 
         Activity details = openRow(list, 0);
-        assertEquals("30000平米", text(details, R.id.tv_cangkumianji));
+        assertEquals("30000平米", text(page(details), R.id.tv_cangkumianji));
         String shown = shown(details);
         assertTrue(shown, shown.contains("320亩") && shown.contains("60000平米") && shown.contains("20000平米")
                 && shown.contains("80家") && shown.contains("52家") && shown.contains("政府"));

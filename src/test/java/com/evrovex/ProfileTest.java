@@ -1,20 +1,21 @@
 package com.evrovex;
 
+import static com.evrovex.Screens.find;
+import static com.evrovex.Screens.pickAddress;
+import static com.evrovex.Screens.text;
+import static com.evrovex.Screens.turn;
+import static com.evrovex.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.mapapi.map.MapView;
@@ -43,34 +44,6 @@ public class ProfileTest extends AppTest {
         return profile;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Turns the wheel to the item as soon as the wheel holds it. */
-    static void scroll(Activity a, int wheel, int item) {
-        WheelView w = a.findViewById(wheel);
-        waitFor("item " + item + " on the wheel", () -> {
-            w.setCurrentItem(item);
-            return w.getCurrentItem() == item;
-        });
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static void tap(View view, float x, float y) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
@@ -86,25 +59,18 @@ public class ProfileTest extends AppTest {
         assertEquals("建设路66号", text(profile, R.id.tv_map_sign));
         assertTrue(profile.findViewById(R.id.et_company_name).isEnabled());
 
-        ((EditText) profile.findViewById(R.id.et_company_name)).setText("营口北方冷链物流有限公司");
-        ((EditText) profile.findViewById(R.id.et_postcode)).setText("115100");
+        type(profile, R.id.et_company_name, "营口北方冷链物流有限公司");
+        type(profile, R.id.et_postcode, "115100");
 
         profile.findViewById(R.id.ll_company_type).performClick();
         SelectionCompanyTypeActivity types = follow(profile);
-        scroll(types, R.id.wheelView2, 7);
+        turn(types.findViewById(R.id.wheelView2), "冷链物流");
         types.findViewById(R.id.tv_finish).performClick();
         returnResult(profile, types);
         assertEquals("运输企业-冷链物流", text(profile, R.id.tv_company_type));
 
         profile.findViewById(R.id.ll_company_address).performClick();
-        SelectAddressActivity address = follow(profile);
-        scroll(address, R.id.wheelView_area, 2);      // 北京市's districts are in
-        scroll(address, R.id.wheelView_province, 3);  // 辽宁省
-        scroll(address, R.id.wheelView_area, 4);      // 沈阳市's districts are in
-        scroll(address, R.id.wheelView_city, 6);      // 营口市
-        scroll(address, R.id.wheelView_area, 5);      // 大石桥市
-        address.findViewById(R.id.tv_finish).performClick();
-        returnResult(profile, address);
+        pickAddress(profile, "辽宁省", "营口市", "大石桥市");
         assertEquals("辽宁省营口市大石桥市", text(profile, R.id.tv_company_address));
 
         File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/logo.png");
@@ -114,10 +80,10 @@ public class ProfileTest extends AppTest {
         CompanyLogoActivity logo = follow(profile);
         logo.findViewById(R.id.tv_select).performClick();
         XSelectAct picker = follow(logo);
-        ListView images = find(picker.getWindow().getDecorView(), ListView.class);
+        ListView images = find(picker.getWindow().getDecorView(), ListView.class, null);
         waitFor("the photos", () -> images.getCount() == 1);
         images.performItemClick(null, 0, 0);
-        find(picker.getWindow().getDecorView(), Button.class).performClick();
+        find(picker.getWindow().getDecorView(), Button.class, null).performClick();
         returnResult(logo, picker);
         returnResult(profile, logo);
         Field uploaded = BasicInfoActivity.class.getDeclaredField("nvc_business_logo");
@@ -133,7 +99,7 @@ public class ProfileTest extends AppTest {
         profile.findViewById(R.id.ll_company_introduction).performClick();
         CompanyIntroductionActivity introduction = follow(profile);
         waitFor("the introduction", () -> text(introduction, R.id.et_introduction).startsWith("沈阳北方货运有限公司专注"));
-        ((EditText) introduction.findViewById(R.id.et_introduction)).setText("冷链干线运输，营口至全国。");
+        type(introduction, R.id.et_introduction, "冷链干线运输，营口至全国。");
         introduction.findViewById(R.id.tv_submit).performClick();
         waitFor("the introduction saved", introduction::isFinishing);
 
@@ -144,7 +110,7 @@ public class ProfileTest extends AppTest {
         waitFor("the map at the device", () -> map.getMap().getMapStatus().target.latitude == 40.40);
         tap(map, map.getWidth() / 2f, map.getHeight() / 2f);
         waitFor("the address of the point", () -> text(marker, R.id.et_address).length() > 0);
-        ((EditText) marker.findViewById(R.id.et_address)).setText("哈大路18号");
+        type(marker, R.id.et_address, "哈大路18号");
         marker.findViewById(R.id.tv_submit).performClick();
         returnResult(profile, marker);
 
@@ -174,7 +140,7 @@ public class ProfileTest extends AppTest {
         BasicInfoActivity profile = openProfile(Robolectric.buildActivity(InformationActivity.class).setup().get(), "沈阳北方货运有限公司");
         profile.findViewById(R.id.ll_company_type).performClick();
         SelectionCompanyTypeActivity types = follow(profile);
-        scroll(types, R.id.wheelView2, 5);
+        turn(types.findViewById(R.id.wheelView2), "大件物流");
         ((WheelView) types.findViewById(R.id.wheelView1)).setCurrentItem(2);
         waitFor("the second level of 综合物流", () -> ((WheelView) types.findViewById(R.id.wheelView2)).getCurrentItem() == 0);
         types.findViewById(R.id.tv_finish).performClick();

@@ -2,6 +2,7 @@ package com.evrovex;
 
 import static com.evrovex.Screens.row;
 import static com.evrovex.Screens.rows;
+import static com.evrovex.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.evrovex.widget.FlowLayout;
@@ -35,7 +35,7 @@ public class SearchTest extends AppTest {
 
     /** Types and searches; returns the result screen, opened. */
     private Activity searchFor(String keyword) {
-        ((EditText) search.findViewById(R.id.et_search_content)).setText(keyword);
+        type(search, R.id.et_search_content, keyword);
         search.findViewById(R.id.img_search).performClick();
         return follow(search);
     }

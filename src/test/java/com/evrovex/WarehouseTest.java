@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import org.junit.Test;
 
 /** J24 warehouses for rent and J25 warehouses wanted, opened from the directory's 仓配资源 tab. */
-public class WarehouseTest extends ResourceJobs {
+public class WarehouseTest extends Screens {
 
     @Test
     public void rentWarehousesListSearchFilterDetailsZoomPhoneAndDemand() {
@@ -20,7 +19,7 @@ public class WarehouseTest extends ResourceJobs {
 
         Activity filter = openFilter(list);
         pickRegion(filter, R.id.tv_address, "营口市", "站前区");
-        ((EditText) filter.findViewById(R.id.et_minimum)).setText("1000"); // idle area
+        type(filter, R.id.et_minimum, "1000"); // idle area
         applyFilter(list, filter, "站前区标准库整层出租", "站前区恒温库出租");
 
         filter = openFilter(list);
@@ -47,7 +46,7 @@ public class WarehouseTest extends ResourceJobs {
         applyFilter(list, filter, "求租站前区小仓库", "求租站前区标准库");
 
         Activity details = openRow(list, 1);
-        assertEquals("求租站前区标准库", text(details, R.id.tv_title));
+        assertEquals("求租站前区标准库", text(page(details), R.id.tv_title));
         String shown = shown(details);
         assertTrue(shown, shown.contains("2000平米") && shown.contains("1元/天/平米") && shown.contains("平台"));
         phoneDemandAndHomepage(details, "13904170005", 2, 2, 5);
