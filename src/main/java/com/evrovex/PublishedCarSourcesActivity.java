@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -99,10 +98,10 @@ public class PublishedCarSourcesActivity extends BaseActivity {
 		TransportType = LocalData.GetConditions(LocalData.TransportType);
 		CarModel = LocalData.GetConditions(LocalData.CarModel);
 		CarLong = LocalData.GetConditions(LocalData.CarLong);
-		adapter1 = SingleChoice(myGridView1, GoodsType);
-		adapter2 = SingleChoice(myGridView2, TransportType);
-		adapter3 = SingleChoice(myGridView3, CarModel);
-		adapter4 = SingleChoice(myGridView4, CarLong);
+		adapter1 = MyAdapter.singleChoice(this, myGridView1, GoodsType);
+		adapter2 = MyAdapter.singleChoice(this, myGridView2, TransportType);
+		adapter3 = MyAdapter.singleChoice(this, myGridView3, CarModel);
+		adapter4 = MyAdapter.singleChoice(this, myGridView4, CarLong);
 
 		tv_start_address.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -156,40 +155,6 @@ public class PublishedCarSourcesActivity extends BaseActivity {
 				}
 			}
 		});
-	}
-
-	/**
-	 * Makes the grid a single choice over the given options and returns its adapter.
-	 */
-	private MyAdapter SingleChoice(MyGridView gridView, final List<Condition> conditions) {
-		final MyAdapter adapter = new MyAdapter(conditions, this);
-		gridView.setAdapter(adapter);
-		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				Select(conditions, conditions.get(position).getId());
-				adapter.notifyDataSetChanged();
-			}
-		});
-		return adapter;
-	}
-
-	private void Select(List<Condition> conditions, int id) {
-		for (Condition condition : conditions) {
-			condition.setSelect(condition.getId() == id);
-		}
-	}
-
-	/**
-	 * The selected option, or null when none is selected.
-	 */
-	private Condition Selected(List<Condition> conditions) {
-		for (Condition condition : conditions) {
-			if (condition.isSelect()) {
-				return condition;
-			}
-		}
-		return null;
 	}
 
 	private void SelectUnit(final TextView textView, List<String> units) {
@@ -261,10 +226,10 @@ public class PublishedCarSourcesActivity extends BaseActivity {
 						tv_end_address.setText(carsDetails.getNvc_destination());
 						et_start_detail_address.setText(carsDetails.getNvc_orginating_detail_address());
 						et_end_detail_address.setText(carsDetails.getNvc_destination_detail_address());
-						Select(GoodsType, carsDetails.getI_gt_identifier());
-						Select(TransportType, carsDetails.getI_tt_identifier());
-						Select(CarModel, carsDetails.getI_cm_identifier());
-						Select(CarLong, carsDetails.getI_cl_identifier());
+						MyAdapter.select(GoodsType, carsDetails.getI_gt_identifier());
+						MyAdapter.select(TransportType, carsDetails.getI_tt_identifier());
+						MyAdapter.select(CarModel, carsDetails.getI_cm_identifier());
+						MyAdapter.select(CarLong, carsDetails.getI_cl_identifier());
 						adapter1.notifyDataSetChanged();
 						adapter2.notifyDataSetChanged();
 						adapter3.notifyDataSetChanged();
@@ -311,10 +276,10 @@ public class PublishedCarSourcesActivity extends BaseActivity {
 		map.put("nvc_destination", tv_end_address.getText().toString());
 		map.put("nvc_destination_detail_address", et_end_detail_address.getText().toString().trim());
 		// an option left unselected is sent as id 0 with an empty name
-		Condition goodsType = Selected(GoodsType);
-		Condition transportType = Selected(TransportType);
-		Condition carModel = Selected(CarModel);
-		Condition carLong = Selected(CarLong);
+		Condition goodsType = MyAdapter.selected(GoodsType);
+		Condition transportType = MyAdapter.selected(TransportType);
+		Condition carModel = MyAdapter.selected(CarModel);
+		Condition carLong = MyAdapter.selected(CarLong);
 		map.put("i_gt_identifier", goodsType == null ? "0" : goodsType.getId() + "");
 		map.put("nvc_goodtype", goodsType == null ? "" : goodsType.getName());
 		map.put("i_tt_identifier", transportType == null ? "0" : transportType.getId() + "");

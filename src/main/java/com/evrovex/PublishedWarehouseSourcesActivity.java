@@ -89,10 +89,10 @@ public class PublishedWarehouseSourcesActivity extends BaseActivity {
 		StorageResourcesMainStructure = LocalData.GetConditions(LocalData.StorageResourcesMainStructure);
 		StorageResourceGarageGround = LocalData.GetConditions(LocalData.StorageResourceGarageGround);
 		ServiceContent = LocalData.GetConditions(LocalData.ServiceContent);
-		adapter1 = SingleChoice(myGridView1, StorageType);
-		adapter2 = SingleChoice(myGridView2, BuildingStandard);
-		adapter3 = SingleChoice(myGridView3, StorageResourcesMainStructure);
-		adapter4 = SingleChoice(myGridView4, StorageResourceGarageGround);
+		adapter1 = MyAdapter.singleChoice(this, myGridView1, StorageType);
+		adapter2 = MyAdapter.singleChoice(this, myGridView2, BuildingStandard);
+		adapter3 = MyAdapter.singleChoice(this, myGridView3, StorageResourcesMainStructure);
+		adapter4 = MyAdapter.singleChoice(this, myGridView4, StorageResourceGarageGround);
 		adapter5 = new MyAdapter(ServiceContent, this);
 		myGridView5.setAdapter(adapter5);
 		myGridView5.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -128,40 +128,6 @@ public class PublishedWarehouseSourcesActivity extends BaseActivity {
 				}
 			}
 		});
-	}
-
-	/**
-	 * Makes the grid a single choice over the given options and returns its adapter.
-	 */
-	private MyAdapter SingleChoice(MyGridView gridView, final List<Condition> conditions) {
-		final MyAdapter adapter = new MyAdapter(conditions, this);
-		gridView.setAdapter(adapter);
-		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				Select(conditions, conditions.get(position).getId());
-				adapter.notifyDataSetChanged();
-			}
-		});
-		return adapter;
-	}
-
-	private void Select(List<Condition> conditions, int id) {
-		for (Condition condition : conditions) {
-			condition.setSelect(condition.getId() == id);
-		}
-	}
-
-	/**
-	 * The selected option, or null when none is selected.
-	 */
-	private Condition Selected(List<Condition> conditions) {
-		for (Condition condition : conditions) {
-			if (condition.isSelect()) {
-				return condition;
-			}
-		}
-		return null;
 	}
 
 	/**
@@ -212,10 +178,10 @@ public class PublishedWarehouseSourcesActivity extends BaseActivity {
 						nvc_county_name = rentCangyuan.getNvc_county_name();
 						tv_address.setText(nvc_province + nvc_city_name + nvc_county_name);
 						et_detail_address.setText(rentCangyuan.getNvc_warehouse_source_address());
-						Select(StorageType, rentCangyuan.getI_st_identifier());
-						Select(BuildingStandard, rentCangyuan.getI_bs_identifier());
-						Select(StorageResourcesMainStructure, rentCangyuan.getI_ms_identifier());
-						Select(StorageResourceGarageGround, rentCangyuan.getI_gg_identifier());
+						MyAdapter.select(StorageType, rentCangyuan.getI_st_identifier());
+						MyAdapter.select(BuildingStandard, rentCangyuan.getI_bs_identifier());
+						MyAdapter.select(StorageResourcesMainStructure, rentCangyuan.getI_ms_identifier());
+						MyAdapter.select(StorageResourceGarageGround, rentCangyuan.getI_gg_identifier());
 						if (!TextUtils.isEmpty(rentCangyuan.getNvc_sc())) {
 							List<String> ids = Arrays.asList(rentCangyuan.getNvc_sc().split(","));
 							for (Condition condition : ServiceContent) {
@@ -260,10 +226,10 @@ public class PublishedWarehouseSourcesActivity extends BaseActivity {
 		map.put("nvc_county_name", nvc_county_name);
 		map.put("nvc_warehouse_source_address", et_detail_address.getText().toString().trim());
 		// an option left unselected is sent as id 0 with an empty name
-		Condition storageType = Selected(StorageType);
-		Condition buildingStandard = Selected(BuildingStandard);
-		Condition mainStructure = Selected(StorageResourcesMainStructure);
-		Condition garageGround = Selected(StorageResourceGarageGround);
+		Condition storageType = MyAdapter.selected(StorageType);
+		Condition buildingStandard = MyAdapter.selected(BuildingStandard);
+		Condition mainStructure = MyAdapter.selected(StorageResourcesMainStructure);
+		Condition garageGround = MyAdapter.selected(StorageResourceGarageGround);
 		map.put("i_st_identifier", storageType == null ? "0" : storageType.getId() + "");
 		map.put("nvc_storage_type", storageType == null ? "" : storageType.getName());
 		map.put("i_bs_identifier", buildingStandard == null ? "0" : buildingStandard.getId() + "");

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.evrovex.Entity.Condition;
@@ -53,5 +55,39 @@ public class MyAdapter extends BaseAdapter {
             rd_condition.setBackgroundResource(R.drawable.login_bg);
         }
         return view;
+    }
+
+    /**
+     * Makes the grid a single choice over the given options and returns its adapter.
+     */
+    public static MyAdapter singleChoice(Context context, GridView gridView, final List<Condition> conditions) {
+        final MyAdapter adapter = new MyAdapter(conditions, context);
+        gridView.setAdapter(adapter);
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                select(conditions, conditions.get(position).getId());
+                adapter.notifyDataSetChanged();
+            }
+        });
+        return adapter;
+    }
+
+    public static void select(List<Condition> conditions, int id) {
+        for (Condition condition : conditions) {
+            condition.setSelect(condition.getId() == id);
+        }
+    }
+
+    /**
+     * The selected option, or null when none is selected.
+     */
+    public static Condition selected(List<Condition> conditions) {
+        for (Condition condition : conditions) {
+            if (condition.isSelect()) {
+                return condition;
+            }
+        }
+        return null;
     }
 }
