@@ -32,7 +32,7 @@ public class CapacityTest extends AppTest {
         tap(list, 0);
         Activity details = follow(cars);
         waitFor("the details", () -> text(details, R.id.tv_originating_address).equals("辽宁省营口市盖州市辽河路"));
-        assertEquals("北京市北京市东城区胜利街 自卸车 5.0米 8吨 10吨", text(details, R.id.tv_destination_address) + " "
+        assertEquals("北京市北京市东城区胜利街 自卸车 5.0米 8吨 260元/吨", text(details, R.id.tv_destination_address) + " "
                 + text(details, R.id.tv_car_type) + " " + text(details, R.id.tv_car_length) + " "
                 + text(details, R.id.tv_residual_capacity) + " " + text(details, R.id.tv_price));
         assertEquals("查看", text(details, R.id.tv_contact_phone));

@@ -20,7 +20,7 @@ public class FinanceAndEquipmentTest extends Screens {
         pickOption(filter, R.id.myGridView2, "仓单质押");
         applyFilter(list, filter, "西市区仓储仓单质押服务");
 
-        Activity details = openRow(list, 0);
+        Activity details = openRow(list, 0, "仓单质押");
         String shown = shown(details);
         assertTrue(shown, shown.contains("辽宁省营口市西市区") && shown.contains("仓单质押") && shown.contains("营口运达运输有限公司"));
         phoneDemandAndHomepage(details, "13904170005", 9, 8, 5);
@@ -45,7 +45,7 @@ public class FinanceAndEquipmentTest extends Screens {
         assertEquals("运输设备牵引车", text(filter, R.id.tv_shebei_type));
         applyFilter(list, filter, "盖州市牵引车出租");
 
-        Activity details = openRow(list, 0);
+        Activity details = openRow(list, 0, "运输设备-牵引车");
         String shown = shown(details);
         assertTrue(shown, shown.contains("运输设备-牵引车") && shown.contains("500元/天") && shown.contains("辽宁省营口市盖州市"));
         zoom(details, "equipment_1");

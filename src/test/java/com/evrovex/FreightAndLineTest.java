@@ -21,7 +21,7 @@ public class FreightAndLineTest extends Screens {
         pickOption(filter, R.id.myGridView2, "送货");
         applyFilter(list, filter, "德邦营口站前营业部");
 
-        Activity details = openRow(list, 0);
+        Activity details = openRow(list, 0, "德邦");
         String shown = shown(details);
         assertTrue(shown, shown.contains("德邦") && shown.contains("发货,送货") && shown.contains("辽宁省营口市站前区"));
         phoneDemandAndHomepage(details, "13904170001", 5, 1, 2);
@@ -39,7 +39,7 @@ public class FreightAndLineTest extends Screens {
         pickOption(filter, R.id.myGridView1, "零担");
         applyFilter(list, filter, "平板车");
 
-        Activity details = openRow(list, 0);
+        Activity details = openRow(list, 0, "220元/吨");
         String shown = shown(details);
         assertTrue(shown, shown.contains("辽宁省营口市站前区") && shown.contains("辽宁省营口市西市区") && shown.contains("辽宁省沈阳市和平区")
                 && shown.contains("220元/吨") && shown.contains("17.5米") && shown.contains("重货"));

@@ -19,7 +19,7 @@ public class OilAndRepairTest extends Screens {
         pickOption(filter, R.id.myGridView2, "加气");
         applyFilter(list, filter, "站前区顺风加气站");
 
-        Activity details = openRow(list, 0);
+        Activity details = openRow(list, 0, "LNG");
         String shown = shown(details);
         assertTrue(shown, shown.contains("辽宁省营口市站前区") && shown.contains("LNG") && shown.contains("营口顺达物流有限公司"));
         phoneDemandAndHomepage(details, "13904170001", 7, 7, 2);
@@ -36,7 +36,7 @@ public class OilAndRepairTest extends Screens {
         pickOption(filter, R.id.myGridView2, "充电");
         applyFilter(list, filter, "鲅鱼圈区轮胎快修");
 
-        Activity details = openRow(list, 0);
+        Activity details = openRow(list, 0, "货车保养大修");
         String shown = shown(details);
         assertTrue(shown, shown.contains("辽宁省营口市鲅鱼圈区") && shown.contains("货车保养大修") && shown.contains("营口小王货运部"));
         phoneDemandAndHomepage(details, "13904170007", 8, 3, 7);

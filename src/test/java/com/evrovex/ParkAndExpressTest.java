@@ -23,7 +23,7 @@ public class ParkAndExpressTest extends Screens {
         pickOption(filter, R.id.myGridView1, "货运型");
         applyFilter(list, filter, "营口站前物流园");
 
-        Activity details = openRow(list, 0);
+        Activity details = openRow(list, 0, "320亩");
         assertEquals("30000平米", text(page(details), R.id.tv_cangkumianji));
         String shown = shown(details);
         assertTrue(shown, shown.contains("320亩") && shown.contains("60000平米") && shown.contains("20000平米")
@@ -43,7 +43,7 @@ public class ParkAndExpressTest extends Screens {
         pickOption(filter, R.id.myGridView1, "顺丰");
         applyFilter(list, filter, "站前区顺丰网点");
 
-        Activity details = openRow(list, 0);
+        Activity details = openRow(list, 0, "站前区全境");
         String shown = shown(details);
         assertTrue(shown, shown.contains("顺丰") && shown.contains("站前区全境") && shown.contains("辽宁省营口市站前区"));
         phoneDemandAndHomepage(details, "13904170001", 4, 1, 2);

@@ -260,11 +260,11 @@ abstract class Screens extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the row and returns the details screen once its record is shown. */
-    static Activity openRow(Activity list, int row) {
+    /** Taps the row and returns the details screen once its record is shown (a text that only the record fills). */
+    static Activity openRow(Activity list, int row, String recordText) {
         tap(listView(list), row);
         Activity details = follow(list);
-        waitFor("the details", () -> !text(page(details), R.id.tv_contact_phone).isEmpty());
+        waitFor("the details with " + recordText, () -> shown(details).contains(recordText));
         return details;
     }
 

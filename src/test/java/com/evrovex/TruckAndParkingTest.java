@@ -20,7 +20,7 @@ public class TruckAndParkingTest extends Screens {
         type(filter, R.id.et_minimum, "200000");
         applyFilter(list, filter, "站前区解放燃油半挂车特价");
 
-        Activity details = openRow(list, 0);
+        Activity details = openRow(list, 0, "360000元");
         String shown = shown(details);
         assertTrue(shown, shown.contains("360000元") && shown.contains("解放") && shown.contains("重卡"));
         zoom(details, "van_1", "van_2");
@@ -38,7 +38,7 @@ public class TruckAndParkingTest extends Screens {
         pickOption(filter, R.id.myGridView1, "信息服务");
         applyFilter(list, filter, "站前区货车停车场");
 
-        Activity details = openRow(list, 0);
+        Activity details = openRow(list, 0, "80个");
         String shown = shown(details);
         assertTrue(shown, shown.contains("80个") && shown.contains("5元/小时") && shown.contains("疏港高速出口1号"));
         zoom(details, "parking_1");

@@ -26,7 +26,7 @@ public class WarehouseTest extends Screens {
         pickRegion(filter, R.id.tv_address, "营口市", "站前区");
         pickOption(filter, R.id.myGridView1, "恒温库");
         applyFilter(list, filter, "站前区恒温库出租");
-        Activity details = openRow(list, 0);
+        Activity details = openRow(list, 0, "恒温库");
         String shown = shown(details);
         assertTrue(shown, shown.contains("辽宁省营口市站前区") && shown.contains("恒温库") && shown.contains("3000平米")
                 && shown.contains("1200平米") && shown.contains("保管,装卸") && shown.contains("2元/天/平米"));
@@ -45,7 +45,7 @@ public class WarehouseTest extends Screens {
         pickOption(filter, R.id.myGridView1, "标准库");
         applyFilter(list, filter, "求租站前区小仓库", "求租站前区标准库");
 
-        Activity details = openRow(list, 1);
+        Activity details = openRow(list, 1, "求租站前区标准库");
         assertEquals("求租站前区标准库", text(page(details), R.id.tv_title));
         String shown = shown(details);
         assertTrue(shown, shown.contains("2000平米") && shown.contains("1元/天/平米") && shown.contains("平台"));
