@@ -1,6 +1,5 @@
 package com.evrovex;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -56,11 +55,5 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
         transaction.commit();
         current = index;
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 交给发起请求的 Fragment（如首页选择城市，请求码 1）
-        super.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -23,6 +22,7 @@ import com.evrovex.Entity.Huoyuanjiaoyi;
 import com.evrovex.base.BaseActivity;
 import com.evrovex.base.BaseApplication;
 import com.evrovex.base.BaseConstants;
+import com.evrovex.utils.Casting;
 import com.evrovex.utils.CustomToast;
 import com.evrovex.utils.Xutils;
 
@@ -110,13 +110,8 @@ public class ManageGoodsActivity extends BaseActivity {
 		View view = LayoutInflater.from(this).inflate(R.layout.view_mine_manage_dialog, null);
 		ImageView img_delete = (ImageView) view.findViewById(R.id.img_delete);
 		ImageView img_putaway = (ImageView) view.findViewById(R.id.img_putaway);
-		// goods have no edit screen: the edit entry (the image, with the frame holding its label) is hidden
-		ImageView img_edit = (ImageView) view.findViewById(R.id.img_edit);
-		if (img_edit.getParent() instanceof FrameLayout) {
-			((View) img_edit.getParent()).setVisibility(View.GONE);
-		} else {
-			img_edit.setVisibility(View.GONE);
-		}
+		// goods have no edit screen: the edit entry (the frame holding the image and its label) is hidden
+		((View) view.findViewById(R.id.img_edit).getParent()).setVisibility(View.GONE);
 
 		img_delete.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -257,7 +252,7 @@ public class ManageGoodsActivity extends BaseActivity {
 			tv_name.setText(huoyuanjiaoyi.getNvc_commodity_name());
 			tv_start_address.setText(huoyuanjiaoyi.getNvc_originating() + huoyuanjiaoyi.getNvc_originating_address());
 			tv_end_address.setText(huoyuanjiaoyi.getNvc_destination() + huoyuanjiaoyi.getNvc_destination_address());
-			tv_weight_volume.setText(huoyuanjiaoyi.getNvc_weight_volume() + (huoyuanjiaoyi.getI_wvu_identifier() == 1 ? "吨" : "方"));
+			tv_weight_volume.setText(huoyuanjiaoyi.getNvc_weight_volume() + Casting.getUnit(huoyuanjiaoyi.getI_wvu_identifier()));
 			if (huoyuanjiaoyi.getD_except_account() == 0) {
 				tv_price.setText("电议");
 			} else if (huoyuanjiaoyi.getI_tu_identifier() >= 1 && huoyuanjiaoyi.getI_tu_identifier() < PRICE_UNITS.length) {

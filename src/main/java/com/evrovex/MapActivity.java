@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MapStatus;
@@ -176,12 +177,13 @@ public class MapActivity extends AppCompatActivity {
             @Override
             public void onResponse(int IsSucess, String message, String data, int total) {
                 if (IsSucess == 1 && !TextUtils.isEmpty(data)) {
-                    vid = JSON.parseObject(data).getString("nvc_car_code");
-                    vKey = JSON.parseObject(data).getString("nvc_key");
-                    tv_Waybill_number.setText(JSON.parseObject(data).getString("nvc_waybill_number"));
-                    tv_OrderNumber.setText(JSON.parseObject(data).getString("nvc_order_number"));
-                    tv_Name.setText(JSON.parseObject(data).getString("nvc_driver_name"));
-                    tv_TEL.setText(JSON.parseObject(data).getString("nvc_phone"));
+                    JSONObject car = JSON.parseObject(data);
+                    vid = car.getString("nvc_car_code");
+                    vKey = car.getString("nvc_key");
+                    tv_Waybill_number.setText(car.getString("nvc_waybill_number"));
+                    tv_OrderNumber.setText(car.getString("nvc_order_number"));
+                    tv_Name.setText(car.getString("nvc_driver_name"));
+                    tv_TEL.setText(car.getString("nvc_phone"));
                     handler.removeCallbacks(runnable);
                     handler.postDelayed(runnable, 1000);
                 }

@@ -222,7 +222,9 @@ public class OrderFragment extends Fragment {
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            convertView = LayoutInflater.from(getActivity()).inflate(R.layout.adapter_orders, null);
+            if (convertView == null) {
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.adapter_orders, null);
+            }
             TextView tv_Waybill = (TextView) convertView.findViewById(R.id.tv_Waybill);
             TextView tv_CompanyName = (TextView) convertView.findViewById(R.id.tv_CompanyName);
             TextView tv_GoodsName = (TextView) convertView.findViewById(R.id.tv_GoodsName);
@@ -231,6 +233,9 @@ public class OrderFragment extends Fragment {
             TextView tv_Send_time = (TextView) convertView.findViewById(R.id.tv_Send_time);
             TextView tv_FreightUnit = (TextView) convertView.findViewById(R.id.tv_FreightUnit);
             MyGridView gridViewMain = (MyGridView) convertView.findViewById(R.id.gridViewMain);
+            // a recycled row must not keep another order's freight
+            tv_FreightUnit.setText("");
+            gridViewMain.setAdapter(null);
             if (mParam1.equals("1")) {
                 tv_Waybill.setText("查看运输计划");
                 tv_CompanyName.setText(orders.get(position).getNvc_carrier_name());

@@ -20,7 +20,6 @@ import com.evrovex.base.BaseFragment;
 import com.evrovex.utils.Xutils;
 import com.evrovex.widget.ImageCycleView;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -176,12 +175,8 @@ public class RentCangyuanDetailsFragment extends BaseFragment {
 
                                     @Override
                                     public void onImageClick(int position, View imageView) {
-                                        ArrayList<String> pic_paths = new ArrayList<>();
-                                        for (RentCangyuan.ImgList img : rentCangyuan.getImgList()) {
-                                            pic_paths.add(img.getNvc_image());
-                                        }
                                         Bundle bundle = new Bundle();
-                                        bundle.putStringArrayList("pic_paths", pic_paths);
+                                        bundle.putStringArrayList("pic_paths", icAd.getImageUrls());
                                         bundle.putInt("index", position);
                                         openActivity(NetImageTouchActivity.class, bundle);
                                     }

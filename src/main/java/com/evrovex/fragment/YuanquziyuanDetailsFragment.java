@@ -19,7 +19,6 @@ import com.evrovex.base.BaseFragment;
 import com.evrovex.utils.Xutils;
 import com.evrovex.widget.ImageCycleView5;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -165,12 +164,8 @@ public class YuanquziyuanDetailsFragment extends BaseFragment {
                                 icAd.setImageResources(yuanquziyuanDetails.getImglist(), new ImageCycleView5.ImageCycleViewListener() {
                                     @Override
                                     public void onImageClick(int position, View imageView) {
-                                        ArrayList<String> pic_paths = new ArrayList<>();
-                                        for (YuanquziyuanDetails.Imglist img : yuanquziyuanDetails.getImglist()) {
-                                            pic_paths.add(img.getNvc_image());
-                                        }
                                         Bundle bundle = new Bundle();
-                                        bundle.putStringArrayList("pic_paths", pic_paths);
+                                        bundle.putStringArrayList("pic_paths", icAd.getImageUrls());
                                         bundle.putInt("index", position);
                                         openActivity(NetImageTouchActivity.class, bundle);
                                     }

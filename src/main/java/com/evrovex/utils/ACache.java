@@ -18,19 +18,14 @@ import java.util.List;
  */
 public class ACache {
     private static final Charset UTF8 = Charset.forName("UTF-8");
-    private static ACache instance;
     private final File dir;
 
     private ACache(File dir) {
         this.dir = dir;
     }
 
-    public static synchronized ACache get(Context context) {
-        File dir = new File(context.getCacheDir(), "ACache");
-        if (instance == null || !instance.dir.equals(dir)) {
-            instance = new ACache(dir);
-        }
-        return instance;
+    public static ACache get(Context context) {
+        return new ACache(new File(context.getCacheDir(), "ACache"));
     }
 
     /**

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.evrovex.Entity.RentCangyuan;
+import com.evrovex.utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +52,7 @@ public class ImageCycleView extends FrameLayout {
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         dots = new LinearLayout(context);
         dots.setGravity(Gravity.CENTER);
-        int pad = dp(8);
+        int pad = DisplayUtils.dp2px(getContext(), 8);
         dots.setPadding(pad, pad, pad, pad);
         addView(dots, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -70,6 +71,11 @@ public class ImageCycleView extends FrameLayout {
         setImageUrls(list, listener);
     }
 
+    /** The shown images' addresses, in order (for the zoomable viewer). */
+    public ArrayList<String> getImageUrls() {
+        return new ArrayList<>(urls);
+    }
+
     protected void setImageUrls(List<String> list, ImageCycleViewListener listener) {
         this.listener = listener;
         urls.clear();
@@ -77,8 +83,8 @@ public class ImageCycleView extends FrameLayout {
         dots.removeAllViews();
         for (int i = 0; i < urls.size(); i++) {
             View dot = new View(getContext());
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dp(7), dp(7));
-            lp.setMargins(dp(3), 0, dp(3), 0);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DisplayUtils.dp2px(getContext(), 7), DisplayUtils.dp2px(getContext(), 7));
+            lp.setMargins(DisplayUtils.dp2px(getContext(), 3), 0, DisplayUtils.dp2px(getContext(), 3), 0);
             dots.addView(dot, lp);
         }
         dots.setVisibility(urls.size() > 1 ? VISIBLE : GONE);
@@ -124,10 +130,6 @@ public class ImageCycleView extends FrameLayout {
             startCycle();
         }
         return super.dispatchTouchEvent(ev);
-    }
-
-    private int dp(float dp) {
-        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
     }
 
     private class CycleAdapter extends PagerAdapter {

@@ -24,6 +24,8 @@ import java.util.List;
  */
 public class WheelView extends View {
     private static final int VISIBLE_ITEMS = 5;
+    private static final int TEXT_CURRENT = Color.parseColor("#333333");
+    private static final int TEXT_OTHER = Color.parseColor("#999999");
     private final List<OnWheelChangedListener> changingListeners = new ArrayList<>();
     private final List<OnWheelScrollListener> scrollingListeners = new ArrayList<>();
     private final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
@@ -180,7 +182,7 @@ public class WheelView extends View {
             if (!cyclic && (idx < 0 || idx >= count)) continue;
             float y = centerY + idx * itemHeight - pos;
             float distance = Math.abs(y - centerY) / itemHeight;
-            textPaint.setColor(distance < 0.5f ? Color.parseColor("#333333") : Color.parseColor("#999999"));
+            textPaint.setColor(distance < 0.5f ? TEXT_CURRENT : TEXT_OTHER);
             textPaint.setAlpha((int) (255 * Math.max(0.3f, 1 - distance * 0.25f)));
             CharSequence text = TextUtils.ellipsize(adapter.getItemText(cyclic ? floorMod(idx, count) : idx),
                     textPaint, avail, TextUtils.TruncateAt.END);
