@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import static backend.Backend.fail;
 import static backend.Backend.ok;
@@ -20,7 +19,7 @@ class CircleApi {
     static void register(Backend b) {
         Store s = b.store;
         b.route("/Resources/GetLogistics_circle", r -> {
-            List<JSONObject> rows = eq(eq(s.rows("circle_posts"), r, "resourcePlatform", "nvc_resource_node"), r, "UserId", "i_ui_identifier");
+            List<JSONObject> rows = Store.where(s.rows("circle_posts"), r, "resourcePlatform=nvc_resource_node", "UserId=i_ui_identifier");
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject post : rows) {
                 out.add(post(s, post));
@@ -33,8 +32,8 @@ class CircleApi {
             return post == null ? fail("该信息不存在") : ok(post(s, post));
         });
         b.route("/Resources/GetInformation_reply", r -> {
-            List<JSONObject> rows = eq(s.rows("circle_replies"), r, "resourcePlatform", "nvc_resource_platform");
-            rows = eq(eq(rows, r, "i_r_identifier", "i_information_id"), r, "UserId", "i_ui_identifier");
+            List<JSONObject> rows = Store.where(s.rows("circle_replies"), r, "resourcePlatform=nvc_resource_platform",
+                    "i_r_identifier=i_information_id", "UserId=i_ui_identifier");
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject reply : rows) {
                 JSONObject row = (JSONObject) reply.clone();
@@ -70,15 +69,6 @@ class CircleApi {
             }
             return ok("回复成功", reply.getIntValue("i_lcr_identifier"));
         });
-    }
-
-    /** Rows whose field equals the request's parameter, when that is present. */
-    private static List<JSONObject> eq(List<JSONObject> rows, Request r, String param, String field) {
-        if (!r.has(param)) {
-            return rows;
-        }
-        String want = r.str(param).trim();
-        return rows.stream().filter(row -> want.equals(row.getString(field))).collect(Collectors.toList());
     }
 
     /** A post as the app reads it: the poster's phone and logo, and its replies counted. */

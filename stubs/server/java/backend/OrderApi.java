@@ -23,7 +23,7 @@ class OrderApi {
             List<JSONObject> rows = s.rows("orders").stream()
                     .filter(o -> o.getIntValue(shipper ? "i_sender_identifier" : "i_carrier_identifier") == r.intOr("userId", -1))
                     .map(o -> order(s, o)).collect(Collectors.toList());
-            rows = eq(rows, r, "orderState", "i_order_state");
+            rows = Store.where(rows, r, "orderState=i_order_state");
             rows = Store.search(rows, r.str("orderNumber"), "nvc_order_number");
             rows = Store.search(rows, r.str("companyName"), shipper ? "nvc_carrier_name" : "nvc_sender_name");
             return counted(rows, r);
@@ -43,14 +43,14 @@ class OrderApi {
             JSONObject o = s.find("orders", "i_o_identifier", r.intOr("orderId", 0));
             return o == null ? Backend.fail("订单不存在") : Backend.ok(order(s, o));
         });
-        b.route("/TrackBrokerApp/GetTransportPlanList", r -> Backend.page(eq(s.rows("transport_plans"), r, "orderId", "i_o_identifier"), r));
+        b.route("/TrackBrokerApp/GetTransportPlanList", r -> Backend.page(Store.where(s.rows("transport_plans"), r, "orderId=i_o_identifier"), r));
         b.route("/TrackBrokerApp/GetTradeWaybillList", r -> {
             List<JSONObject> rows = s.rows("waybills").stream().map(w -> waybill(s, w)).collect(Collectors.toList());
-            rows = eq(eq(eq(rows, r, "orderId", "i_o_identifier"), r, "orderType", "i_contract_trade_order"), r, "transportId", "i_tp_identifier");
+            rows = Store.where(rows, r, "orderId=i_o_identifier", "orderType=i_contract_trade_order", "transportId=i_tp_identifier");
             return Backend.page(Store.search(rows, r.str("keyWords"), "nvc_waybill_number", "nvc_car_plate_number", "nvc_driver_name"), r);
         });
         b.route("/TrackBrokerApp/GetSendCarList", r -> {
-            List<JSONObject> rows = eq(eq(eq(s.rows("send_cars"), r, "orderId", "i_o_identifier"), r, "transportId", "i_tp_identifier"), r, "driverId", "i_di_identifier");
+            List<JSONObject> rows = Store.where(s.rows("send_cars"), r, "orderId=i_o_identifier", "transportId=i_tp_identifier", "driverId=i_di_identifier");
             return Backend.page(rows.stream().map(c -> withDriver(s, c)).collect(Collectors.toList()), r);
         });
         b.route("/TrackBrokerApp/GetCarCode", r -> {
@@ -132,18 +132,20 @@ class OrderApi {
                 plan.put("d_plan_remain_quantity", remain - net);
             }
             JSONObject w = new JSONObject(true);
-            int id = s.nextId("waybills", "i_ctw_identifier");
-            w.put("i_ctw_identifier", id);
-            w.put("nvc_waybill_number", "YD" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%03d", id));
-            w.put("i_o_identifier", orderId);
-            w.put("i_tp_identifier", planId);
-            w.put("i_di_identifier", driverId);
-            w.put("i_waybill_state", 1);
-            w.put("d_load_tare_weight", tare);
-            w.put("d_load_cross_weight", tare + net);
-            w.put("d_load_net_weight", net);
-            w.put("nvc_start_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-            s.table("waybills").add(w);
+            synchronized (s.table("waybills")) {
+                int id = s.nextId("waybills", "i_ctw_identifier");
+                w.put("i_ctw_identifier", id);
+                w.put("nvc_waybill_number", "YD" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%03d", id));
+                w.put("i_o_identifier", orderId);
+                w.put("i_tp_identifier", planId);
+                w.put("i_di_identifier", driverId);
+                w.put("i_waybill_state", 1);
+                w.put("d_load_tare_weight", tare);
+                w.put("d_load_cross_weight", tare + net);
+                w.put("d_load_net_weight", net);
+                w.put("nvc_start_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+                s.table("waybills").add(w);
+            }
             return Backend.ok("装车成功", waybill(s, w));
         });
         b.route("/TrackBrokerApp/UnloadVehicleList", r -> {
@@ -190,11 +192,6 @@ class OrderApi {
             data.put("nvc_waybillimg_2", w.getString("nvc_waybillimg_2"));
             return Backend.ok(data);
         });
-    }
-
-    /** Rows whose field equals the request's parameter, when that parameter is present. */
-    private static List<JSONObject> eq(List<JSONObject> rows, Request r, String param, String field) {
-        return !r.has(param) ? rows : rows.stream().filter(o -> r.str(param).trim().equals(o.getString(field))).collect(Collectors.toList());
     }
 
     /** A page whose message is the count of all rows (the count line). */

@@ -149,7 +149,7 @@ class ProfileApi {
         b.route("/Home/DelContact_type", r -> {
             List<JSONObject> doomed = new ArrayList<>();
             for (String id : String.valueOf(r.str("ids")).split(",")) {
-                JSONObject contact = s.find("contacts", "i_ct_identifier", parse(id));
+                JSONObject contact = s.find("contacts", "i_ct_identifier", TradeApi.parse(id));
                 if (contact == null) {
                     return fail("联系人不存在");
                 }
@@ -172,13 +172,5 @@ class ProfileApi {
             s.table("feedback").add(feedback);
             return ok("提交成功，感谢您的反馈", null);
         });
-    }
-
-    private static int parse(String id) {
-        try {
-            return Integer.parseInt(id.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

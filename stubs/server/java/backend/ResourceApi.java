@@ -57,7 +57,7 @@ class ResourceApi {
             row.put("nvc_company", user.getString("CompanyName"));
             row.put("nvc_publish_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
             if (id == 0) {
-                synchronized (s) {
+                synchronized (s.table("lease_warehouses")) {
                     row.put("i_wr_identifier", s.nextId("lease_warehouses", "i_wr_identifier"));
                     row.put("imgList", new JSONArray());
                     s.table("lease_warehouses").add(row);

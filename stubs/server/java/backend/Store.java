@@ -24,6 +24,8 @@ import java.util.stream.Collectors;
 
 public class Store {
     private final File dataDir;
+    /** The data folder's canonical path, which served files must lie under. */
+    private final String canonicalDataDir;
     private final Map<String, List<JSONObject>> tables = new ConcurrentHashMap<>();
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
@@ -33,6 +35,7 @@ public class Store {
         if (files == null) {
             throw new IOException("no seed data in " + dataDir.getAbsolutePath());
         }
+        canonicalDataDir = dataDir.getCanonicalPath();
         for (File f : files) {
             JSONArray rows = JSON.parseArray(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
             List<JSONObject> list = Collections.synchronizedList(new ArrayList<>());
@@ -87,7 +90,7 @@ public class Store {
         byte[] bytes = uploads.get(path);
         if (bytes == null) {
             File f = new File(dataDir, path);
-            if (!f.isFile() || !f.getCanonicalPath().startsWith(dataDir.getCanonicalPath() + File.separator)) {
+            if (!f.isFile() || !f.getCanonicalPath().startsWith(canonicalDataDir + File.separator)) {
                 return null;
             }
             bytes = Files.readAllBytes(f.toPath());
@@ -145,16 +148,20 @@ public class Store {
 
     /** Rows whose date-time text field (yyyy-MM-dd ...) lies within the request's from and to dates (each optional). */
     public static List<JSONObject> dated(List<JSONObject> rows, Request r, String field, String fromParam, String toParam) {
-        String from = r.has(fromParam) ? r.str(fromParam).trim() : null;
-        String to = r.has(toParam) ? r.str(toParam).trim() : null;
+        String from = r.has(fromParam) ? day(r.str(fromParam).trim()) : null;
+        String to = r.has(toParam) ? day(r.str(toParam).trim()) : null;
         return rows.stream().filter(row -> {
             String v = row.getString(field);
             if (v == null) {
                 return from == null && to == null;
             }
-            String day = v.length() >= 10 ? v.substring(0, 10) : v;
-            return (from == null || day.compareTo(from.length() >= 10 ? from.substring(0, 10) : from) >= 0)
-                    && (to == null || day.compareTo(to.length() >= 10 ? to.substring(0, 10) : to) <= 0);
+            String day = day(v);
+            return (from == null || day.compareTo(from) >= 0) && (to == null || day.compareTo(to) <= 0);
         }).collect(Collectors.toList());
+    }
+
+    /** The date part (yyyy-MM-dd) of a date-time text; shorter texts as they are. */
+    private static String day(String text) {
+        return text.length() >= 10 ? text.substring(0, 10) : text;
     }
 }

@@ -189,7 +189,8 @@ class TradeApi {
         return ok("重新发布成功", null);
     }
 
-    private static int parse(String id) {
+    /** An id as sent (e.g. one of a comma list); 0 when it is not a number. */
+    static int parse(String id) {
         try {
             return Integer.parseInt(id.trim());
         } catch (RuntimeException e) {
