@@ -41,12 +41,7 @@ public class AccountTest extends AppTest {
     }
 
     private View mine() {
-        for (android.support.v4.app.Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no Mine tab");
+        return tab(main.get(), MineFragment.class);
     }
 
     /** The user comes back to the main screen from another one. */

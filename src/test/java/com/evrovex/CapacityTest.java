@@ -1,6 +1,8 @@
 package com.evrovex;
 
+import static com.evrovex.Screens.count;
 import static com.evrovex.Screens.open;
+import static com.evrovex.Screens.openFilter;
 import static com.evrovex.Screens.pickAddress;
 import static com.evrovex.Screens.pickOption;
 import static com.evrovex.Screens.row;
@@ -26,7 +28,7 @@ public class CapacityTest extends AppTest {
         Activity cars = open(CarsSourceActivity.class);
         PullToRefreshListView list = cars.findViewById(R.id.listview);
         waitFor("the first page", () -> rows(list) == 10);
-        assertEquals("14", text(cars, R.id.tv_count));
+        assertEquals("14", count(cars));
         assertTrue(row(list, 0), row(list, 0).contains("辽宁省营口市盖州市辽河路"));
 
         tap(list, 0);
@@ -50,15 +52,14 @@ public class CapacityTest extends AppTest {
         pull(list, Mode.PULL_FROM_END);
         waitFor("the second page", () -> rows(list) == 14);
 
-        cars.findViewById(R.id.tv_shaixuan).performClick();
-        Activity filter = follow(cars);
+        Activity filter = openFilter(cars);
         filter.findViewById(R.id.tv_start_address).performClick();
         pickAddress(filter, "辽宁省", "营口市", "盖州市");
         pickOption(filter, R.id.myGridView5, "5.0米");
         filter.findViewById(R.id.tv_affirm).performClick();
         returnResult(cars, filter);
         waitFor("the 5.0 m cars from 盖州市", () -> rows(list) == 3);
-        assertEquals("3", text(cars, R.id.tv_count));
+        assertEquals("3", count(cars));
         for (int i = 0; i < 3; i++) {
             assertTrue(row(list, i), row(list, i).contains("辽宁省营口市盖州市") && row(list, i).contains("5.0米"));
         }

@@ -1,5 +1,6 @@
 package com.evrovex;
 
+import static com.evrovex.Screens.longPress;
 import static com.evrovex.Screens.text;
 import static com.evrovex.Screens.type;
 import static java.util.Arrays.asList;
@@ -12,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.alibaba.fastjson.JSONObject;
@@ -67,12 +67,6 @@ public class ContactTest extends AppTest {
         waitFor("the contacts " + asList(names), () -> names().equals(asList(names)));
     }
 
-    /** A long press on the row of the contact (the list's first position is the pull header). */
-    private void longPress(int index) {
-        ListView lv = list.getRefreshableView();
-        lv.getOnItemLongClickListener().onItemLongClick(lv, null, index + 1, index + 1);
-    }
-
     private EditContactsActivity fill(String name, String mobile) {
         EditContactsActivity edit = follow(screen.get());
         type(edit, R.id.et_contact, name);
@@ -107,8 +101,7 @@ public class ContactTest extends AppTest {
         save(add);
         showing("李娜", "陈晨", "赵敏");
 
-        longPress(2);
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.img_edit).performClick();
+        longPress(list, 2).findViewById(R.id.img_edit).performClick();
         EditContactsActivity edit = follow(screen.get());
         assertEquals("赵敏", text(edit, R.id.et_contact));
         type(edit, R.id.et_zhiwei, "调度员");
@@ -118,8 +111,7 @@ public class ContactTest extends AppTest {
         assertEquals("调度员", rows().get(2).getNvc_post());
         assertEquals(3, stored("赵敏").getIntValue("i_ui_identifier"));
 
-        longPress(2);
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.img_delete).performClick();
+        longPress(list, 2).findViewById(R.id.img_delete).performClick();
         showing("李娜", "陈晨");
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(stored("赵敏"));
@@ -134,7 +126,7 @@ public class ContactTest extends AppTest {
         waitFor("the second page", () -> rows().size() == 11);
 
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-        longPress(0);
+        longPress(list, 0);
         assertEquals("第一联系人不能编辑和删除", ShadowToast.getTextOfLatestToast());
         assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
 
@@ -142,14 +134,12 @@ public class ContactTest extends AppTest {
         stored("王强").put("is_first_contact", false);
         stored("孙丽").put("is_first_contact", true);
         assertEquals("孙丽", names().get(1));
-        longPress(1);
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.img_delete).performClick();
+        longPress(list, 1).findViewById(R.id.img_delete).performClick();
         waitFor("the answer", () -> ShadowToast.getTextOfLatestToast().contains("不能删除"));
         assertEquals(11, rows().size());
         assertNotNull(stored("孙丽"));
 
-        longPress(3);
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.img_edit).performClick();
+        longPress(list, 3).findViewById(R.id.img_edit).performClick();
         save(fill("吴敏", "13904170099"));
         waitFor("the list from its first page", () -> rows().size() == 10 && "孙丽".equals(names().get(0)));
     }

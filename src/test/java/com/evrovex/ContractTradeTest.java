@@ -24,10 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 public class ContractTradeTest extends AppTest {
 
@@ -54,12 +51,6 @@ public class ContractTradeTest extends AppTest {
         return shadowOf(main).peekNextStartedActivity();
     }
 
-    private static String page(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {
-            return s.useDelimiter("\\A").next();
-        }
-    }
-
     @Test
     public void aQualifiedCarrierOpensContractTradesNativeOrAsWebPage() throws Exception {
         logIn(5);
@@ -77,7 +68,7 @@ public class ContractTradeTest extends AppTest {
         WebView view = web.findViewById(R.id.webView);
         String url = shadowOf(view).getLastLoadedUrl();
         assertEquals(BaseConstants.PieceSupplyTradeDetail + "102", url);
-        String html = page(url);
+        String html = new String(fetch(url), StandardCharsets.UTF_8);
         assertTrue(html, html.contains("<h3>水泥</h3>") && html.contains("辽宁省营口市大石桥市 → 广东省广州市天河区"));
     }
 

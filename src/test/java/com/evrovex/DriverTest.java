@@ -22,7 +22,6 @@ import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,8 +39,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
@@ -79,19 +76,6 @@ public class DriverTest extends AppTest {
             pull(list, mode);
             waitFor("the " + mode, () -> !list.isRefreshing());
         }
-    }
-
-    private static byte[] fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return in.readAllBytes();
-        }
-    }
-
-    private static File photo(String seed, String path) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
-        file.getParentFile().mkdirs();
-        Files.copy(new File(Backend.defaultDataDir(), "img/" + seed).toPath(), file.toPath());
-        return file;
     }
 
     /** The device's media store as the camera intent reaches it (Intent.migrateExtraStreamToClipData scans a file:// output). */

@@ -1,6 +1,8 @@
 package com.evrovex;
 
+import static com.evrovex.Screens.count;
 import static com.evrovex.Screens.open;
+import static com.evrovex.Screens.openFilter;
 import static com.evrovex.Screens.pickNow;
 import static com.evrovex.Screens.pickOption;
 import static com.evrovex.Screens.pickRegion;
@@ -37,7 +39,7 @@ public class GoodsTest extends AppTest {
         Activity goods = follow(main);
         PullToRefreshListView list = goods.findViewById(R.id.listview);
         waitFor("the first page", () -> rows(list) == 10);
-        assertEquals("14", text(goods, R.id.tv_count));
+        assertEquals("14", count(goods));
         pull(list, Mode.PULL_FROM_END);
         waitFor("the second page", () -> rows(list) == 14);
 
@@ -74,8 +76,7 @@ public class GoodsTest extends AppTest {
         pull(list, Mode.PULL_FROM_END);
         waitFor("the second page", () -> rows(list) == 14);
 
-        goods.findViewById(R.id.tv_shaixuan).performClick();
-        Activity filter = follow(goods);
+        Activity filter = openFilter(goods);
         pickRegion(filter, R.id.tv_start_address, "营口市", "老边区");
         pickOption(filter, R.id.myGridView5, "3.1米");
         type(filter, R.id.et_minimum, "15");
@@ -83,10 +84,9 @@ public class GoodsTest extends AppTest {
         returnResult(goods, filter);
         waitFor("the goods from 老边区 on 3.1 m cars, 15 t or more", () -> rows(list) == 1);
         assertTrue(row(list, 0), row(list, 0).startsWith("塑料颗粒 120元/吨 起： 辽宁省营口市老边区"));
-        assertEquals("1", text(goods, R.id.tv_count));
+        assertEquals("1", count(goods));
 
-        goods.findViewById(R.id.tv_shaixuan).performClick();
-        Activity byDate = follow(goods);
+        Activity byDate = openFilter(goods);
         pickNow(byDate.findViewById(R.id.tv_start_time));
         byDate.findViewById(R.id.tv_affirm).performClick();
         returnResult(goods, byDate);

@@ -2,6 +2,7 @@ package com.evrovex;
 
 import static com.evrovex.Screens.count;
 import static com.evrovex.Screens.listView;
+import static com.evrovex.Screens.openFilter;
 import static com.evrovex.Screens.pickAddress;
 import static com.evrovex.Screens.pickOption;
 import static com.evrovex.Screens.row;
@@ -66,8 +67,7 @@ public class IndustryInfoTest extends AppTest {
         assertTrue(row(list, 1), row(list, 1).contains("营口运达运输有限公司"));
         search(companies, "", 4);
 
-        companies.findViewById(R.id.tv_shaixuan).performClick();
-        Activity filter = follow(companies);
+        Activity filter = openFilter(companies);
         pickOption(filter, R.id.myGridView1, "车队");
         filter.findViewById(R.id.tv_address).performClick();
         pickAddress(filter, "辽宁省", "沈阳市", "铁西区");
@@ -105,8 +105,7 @@ public class IndustryInfoTest extends AppTest {
         assertTrue(row(list, 1), row(list, 1).contains("→ 北京市北京市东城区"));
         search(index, "", 10);
 
-        index.findViewById(R.id.tv_shaixuan).performClick();
-        Activity filter = follow(index);
+        Activity filter = openFilter(index);
         filter.findViewById(R.id.tv_end_address).performClick();
         pickAddress(filter, "辽宁省", "沈阳市", "铁西区");
         pickOption(filter, R.id.myGridView1, "重货");

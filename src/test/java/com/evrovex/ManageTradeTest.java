@@ -1,5 +1,6 @@
 package com.evrovex;
 
+import static com.evrovex.Screens.count;
 import static com.evrovex.Screens.longPress;
 import static com.evrovex.Screens.open;
 import static com.evrovex.Screens.pickAddress;
@@ -73,7 +74,7 @@ public class ManageTradeTest extends AppTest {
         waitFor("my new offer on top", () -> rows(list) == 6 && row(list, 0).contains("辽宁省营口市站前区"));
         Activity cars = open(CarsSourceActivity.class);
         PullToRefreshListView all = cars.findViewById(R.id.listview);
-        waitFor("the offer in the public list", () -> text(cars, R.id.tv_count).equals("15") && row(all, 0).contains("辽宁省营口市站前区"));
+        waitFor("the offer in the public list", () -> count(cars).equals("15") && row(all, 0).contains("辽宁省营口市站前区"));
 
         longPress(list, 0).findViewById(R.id.img_edit).performClick();
         Activity edit = follow(mine);
@@ -96,7 +97,7 @@ public class ManageTradeTest extends AppTest {
         waitFor("the offer deleted", () -> rows(list) == 5);
         assertTrue(backend.store.find("capacity_trades", "i_ct_identifier", 13).getBooleanValue("is_delete"));
         pull(all, Mode.PULL_FROM_START);
-        waitFor("the public list without it", () -> text(cars, R.id.tv_count).equals("14") && !row(all, 0).contains("3.1米"));
+        waitFor("the public list without it", () -> count(cars).equals("14") && !row(all, 0).contains("3.1米"));
     }
 
     @Test
@@ -121,6 +122,6 @@ public class ManageTradeTest extends AppTest {
         waitFor("the goods deleted", () -> rows(list) == 4 && row(list, 0).startsWith("钢材 "));
         assertTrue(backend.store.find("supply_trades", "i_st_identifier", 13).getBooleanValue("is_delete"));
         pull(all, Mode.PULL_FROM_START);
-        waitFor("the public list without it", () -> text(goods, R.id.tv_count).equals("13") && !row(all, 0).startsWith("塑料颗粒 "));
+        waitFor("the public list without it", () -> count(goods).equals("13") && !row(all, 0).startsWith("塑料颗粒 "));
     }
 }

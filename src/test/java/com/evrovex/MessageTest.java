@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -26,15 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 public class MessageTest extends AppTest {
-
-    private static View view(ActivityController<MainActivity> main, Class<? extends Fragment> tab) {
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no " + tab.getSimpleName());
-    }
 
     private static void waitForIcon(String where, View root, int mipmap) {
         ImageView icon = root.findViewById(R.id.img_Message);
@@ -68,10 +58,10 @@ public class MessageTest extends AppTest {
         logIn(2);
         locateDevice(40.67, 122.23);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        waitForIcon("Home", view(main, HomeFragment.class), R.mipmap.yxiaoxi);
+        waitForIcon("Home", tab(main.get(), HomeFragment.class), R.mipmap.yxiaoxi);
         main.get().findViewById(R.id.rb_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View mine = view(main, MineFragment.class);
+        View mine = tab(main.get(), MineFragment.class);
         waitForIcon("Mine", mine, R.mipmap.yxiaoxi);
 
         List<String> rows = readMessages(main.get(), mine);
@@ -81,7 +71,7 @@ public class MessageTest extends AppTest {
 
         main.pause().resume();
         waitForIcon("Mine", mine, R.mipmap.xiaoxi);
-        waitForIcon("Home", view(main, HomeFragment.class), R.mipmap.xiaoxi);
+        waitForIcon("Home", tab(main.get(), HomeFragment.class), R.mipmap.xiaoxi);
 
         newMessage(2, 1, "运输计划已完成");
         main.pause().resume();

@@ -1,6 +1,7 @@
 package com.evrovex;
 
 import static com.evrovex.Screens.count;
+import static com.evrovex.Screens.listView;
 import static com.evrovex.Screens.rowView;
 import static com.evrovex.Screens.rows;
 import static com.evrovex.Screens.tap;
@@ -32,9 +33,9 @@ import java.util.List;
 
 public class OrderTest extends AppTest {
 
-    /** The list of a ViewPager tab (ManageHeTongActivity) or, for tab -1, the one list on the screen. */
+    /** The list of a ViewPager tab (ManageHeTongActivity). */
     static PullToRefreshListView list(Activity screen, int tab) {
-        View root = tab < 0 ? screen.getWindow().getDecorView() : ((FragmentActivity) screen).getSupportFragmentManager()
+        View root = ((FragmentActivity) screen).getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + tab).getView();
         return root.findViewById(R.id.listview);
     }
@@ -119,7 +120,7 @@ public class OrderTest extends AppTest {
         order.findViewById(R.id.tv_Waybill).performClick();
 
         Activity plans = follow(orders);
-        PullToRefreshListView planList = list(plans, -1);
+        PullToRefreshListView planList = listView(plans);
         waitRows(planList, 2);
         assertEquals("JH202612001 执行中 210吨", text(rowView(planList, 0), R.id.tv_Transport_plan_number) + " "
                 + text(rowView(planList, 0), R.id.tv_Transport_plan_state) + " " + text(rowView(planList, 0), R.id.tv_Plan_remain_quantity));
@@ -128,7 +129,7 @@ public class OrderTest extends AppTest {
         rowView(planList, 0).findViewById(R.id.tv_CheckWaybill).performClick();
         Activity waybills = follow(plans);
         assertEquals("运单", text(waybills, R.id.tv_title));
-        PullToRefreshListView waybillList = list(waybills, -1);
+        PullToRefreshListView waybillList = listView(waybills);
         waitRows(waybillList, 3);
         search(waybillList, "辽A67890");
         waitRows(waybillList, 1);
@@ -136,7 +137,7 @@ public class OrderTest extends AppTest {
 
         rowView(planList, 0).findViewById(R.id.tv_CheckSend).performClick();
         Activity cars = follow(plans);
-        PullToRefreshListView carList = list(cars, -1);
+        PullToRefreshListView carList = listView(cars);
         waitRows(carList, 2);
         View car = rowView(carList, 0);
         assertEquals("辽H12345 陈师傅 13904171001 210802198503151234", text(car, R.id.tv_CarNumber) + " " + text(car, R.id.tv_Driver)
@@ -152,7 +153,7 @@ public class OrderTest extends AppTest {
         waitRows(going, 1);
         rowView(going, 0).findViewById(R.id.tv_Waybill).performClick();
         Activity waybills = follow(orders);
-        PullToRefreshListView waybillList = list(waybills, -1);
+        PullToRefreshListView waybillList = listView(waybills);
         waitRows(waybillList, 4); // plans 1 and 3
         assertEquals("辽H12345", text(rowView(waybillList, 0), R.id.tv_CarNumber));
         rowView(waybillList, 0).findViewById(R.id.tv_Location).performClick();

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -28,10 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProfileTest extends AppTest {
@@ -73,9 +69,7 @@ public class ProfileTest extends AppTest {
         pickAddress(profile, "辽宁省", "营口市", "大石桥市");
         assertEquals("辽宁省营口市大石桥市", text(profile, R.id.tv_company_address));
 
-        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/logo.png");
-        photo.getParentFile().mkdirs();
-        Files.copy(Paths.get("stubs/server/data/img/logo_green.png"), photo.toPath());
+        photo("logo_green.png", "DCIM/logo.png");
         profile.findViewById(R.id.ll_company_logo).performClick();
         CompanyLogoActivity logo = follow(profile);
         logo.findViewById(R.id.tv_select).performClick();
