@@ -96,11 +96,12 @@ public abstract class AppTest {
         BaseApplication.instance.setUserinfo(user.toJSONString());
     }
 
-    /** Launches (create, start, resume) the activity that the given one started last. */
+    /** Launches (create, start, resume) the activity that the given one started last, once the manifest declares it. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T follow(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started from " + from, intent);
+        assertNotNull("not in the manifest: " + intent.getComponent(), from.getPackageManager().resolveActivity(intent, 0));
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(cls, intent).setup().get();
