@@ -280,20 +280,22 @@ public class BasicInfoActivity extends BaseActivity {
             public void onSuccess(String result) {
                 Timber.d("结果打印:" + result);
                 // An empty body is ignored. Only IsSucess == 1 makes the returned data the logo
-                // value used by the next save.
+                // value used by the next save; otherwise the server message is shown.
                 if (!TextUtils.isEmpty(result)){
                     int IsSucess = JSON.parseObject(result).getIntValue("IsSucess");
                     String message = JSON.parseObject(result).getString("message");
                     String data = JSON.parseObject(result).getString("data");
                     if (IsSucess == 1){
                         nvc_business_logo = data;
+                    } else {
+                        CustomToast.showToast(message);
                     }
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                CustomToast.showToast("连接服务器失败");
             }
 
             @Override
@@ -309,9 +311,9 @@ public class BasicInfoActivity extends BaseActivity {
     }
 
     public File saveFile(String path, Bitmap bm) throws IOException {
-        File dirFile = new File(path);
+        File dirFile = new File(path).getParentFile();
         if (!dirFile.exists()) {
-            dirFile.mkdir();
+            dirFile.mkdirs();
         }
         File myCaptureFile = new File(path);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));

@@ -138,4 +138,10 @@ public class DiJiaoXuQiuActivity extends Activity{
                     }
                 });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BaseApplication.instance.removeActivity(this);
+    }
 }

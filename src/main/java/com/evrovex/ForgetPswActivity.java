@@ -162,4 +162,14 @@ public class ForgetPswActivity extends BaseActivity
             tv_get_verification_code.setClickable(true);
         }
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        if (time != null)
+        {
+            time.cancel();
+        }
+    }
 }

@@ -225,11 +225,12 @@ public class MapActivity extends AppCompatActivity {
                     boolean success = JSON.parseObject(result).getBooleanValue("success");
                     String locs = JSON.parseObject(result).getString("locs");
                     Timber.d("locs:" + locs);
-                    if (success) {
+                    if (success && !TextUtils.isEmpty(locs) && locs.length() > 2) {
                         double lat = JSON.parseObject(locs.substring(1, locs.length() - 1)).getDoubleValue("lat");
                         double lng = JSON.parseObject(locs.substring(1, locs.length() - 1)).getDoubleValue("lng");
                         LatLng point = new LatLng(lat, lng);
                         Timber.d(point.toString());
+                        mBaiduMap.clear();
                         mBaiduMap.addOverlay(new MarkerOptions().position(point).icon(BitmapDescriptorFactory.fromResource(R.mipmap.xiaohuoche)));
                         mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(point).zoom(15f).build()));
                     }
@@ -336,6 +337,7 @@ public class MapActivity extends AppCompatActivity {
         //在activity执行onDestroy时必须调用mMapView.onDestroy()
         mMapView.onDestroy();
         handler.removeCallbacks(runnable);
+        BaseApplication.instance.removeActivity(this);
     }
 
 

@@ -14,7 +14,7 @@ import com.evrovex.fragment.LogisticsCircleHuifuFragment;
 
 /**
  * Two tabs share ll_replace. Each fragment is added once, on first selection, and is then only
- * hidden or shown, so it is never recreated while this activity lives.
+ * hidden or shown; after a recreation the restored fragments are found again by their tags.
  */
 public class MyLogisticsCirclectivity extends BaseActivity {
 
@@ -42,6 +42,9 @@ public class MyLogisticsCirclectivity extends BaseActivity {
         ll_replace= (LinearLayout) findViewById(R.id.ll_replace);
         view1=findViewById(R.id.view1);
         view2=findViewById(R.id.view2);
+        // 重建后取回已恢复的页卡，避免再添加一份
+        fabuFragment = (LogisticsCircleFabuFragment) getSupportFragmentManager().findFragmentByTag("fabu");
+        huifuFragment = (LogisticsCircleHuifuFragment) getSupportFragmentManager().findFragmentByTag("huifu");
         rd_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
@@ -61,7 +64,7 @@ public class MyLogisticsCirclectivity extends BaseActivity {
                         // afterwards it only needs showing.
                         if(fabuFragment==null) {
                             fabuFragment=LogisticsCircleFabuFragment.newInstance("","");
-                            fragmentTransaction.add(R.id.ll_replace,fabuFragment);
+                            fragmentTransaction.add(R.id.ll_replace,fabuFragment,"fabu");
                         } else {
                             fragmentTransaction.show(fabuFragment);
                         }
@@ -71,7 +74,7 @@ public class MyLogisticsCirclectivity extends BaseActivity {
                         view2.setVisibility(View.VISIBLE);
                         if (huifuFragment==null) {
                             huifuFragment=LogisticsCircleHuifuFragment.newInstance("","");
-                            fragmentTransaction.add(R.id.ll_replace,huifuFragment);
+                            fragmentTransaction.add(R.id.ll_replace,huifuFragment,"huifu");
                         } else{
                             fragmentTransaction.show(huifuFragment);
                         }

@@ -96,9 +96,10 @@ public class SelectAddressActivity extends Activity {
 		tv_finish.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// If any level has not loaded yet, no result is set, so the caller gets a
-				// cancelled result.
-				if(conditions_province!=null && conditions_city!=null && conditions_area!=null){
+				// If any level has not loaded yet or has no entries, no result is set, so the
+				// caller gets a cancelled result.
+				if(conditions_province!=null && conditions_city!=null && conditions_area!=null
+						&& !conditions_city.isEmpty() && !conditions_area.isEmpty()){
 					Intent intent = new Intent();
 					intent.setClass(SelectAddressActivity.this, BasicInfoActivity.class);
 					Bundle bundle = new Bundle();
@@ -142,15 +143,18 @@ public class SelectAddressActivity extends Activity {
 		Xutils.getInstance().postNoToken("http://app.logistics.example/Home/GetCity", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(int IsSucess, String message, String data,int total) {
-                if (IsSucess == 1) {
+                // 只接受当前所选省份的应答
+                if (IsSucess == 1 && i_p_identifie == conditions_province.get(index_province).getId()) {
                 	data = TextUtils.isEmpty(data)?"[]":data;
                 	conditions_city = JSON.parseArray(data, Condition.class);
                 	wheelView_city.setViewAdapter(new ArrayWheelAdapter(SelectAddressActivity.this, conditions_city));
                 	wheelView_city.setCurrentItem(0);
                 	// 新列表从第一项开始
                 	index_city = 0;
-                	// The districts always follow the first entry of a new city list.
-                	GetCounty(conditions_city.get(0).getId());
+                	// The districts follow the first entry of a new city list, if it has one.
+                	if (!conditions_city.isEmpty()) {
+                		GetCounty(conditions_city.get(0).getId());
+                	}
                 }
             }
         });
@@ -163,7 +167,9 @@ public class SelectAddressActivity extends Activity {
 		Xutils.getInstance().postNoToken("http://app.logistics.example/Home/GetCounty", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(int IsSucess, String message, String data,int total) {
-                if (IsSucess == 1) {
+                // 只接受当前所选城市的应答
+                if (IsSucess == 1 && index_city < conditions_city.size()
+                		&& i_c_identifier == conditions_city.get(index_city).getId()) {
                 	data = TextUtils.isEmpty(data)?"[]":data;
                 	conditions_area = JSON.parseArray(data, Condition.class);
                 	wheelView_area.setViewAdapter(new ArrayWheelAdapter(SelectAddressActivity.this, conditions_area));
@@ -173,5 +179,11 @@ public class SelectAddressActivity extends Activity {
                 }
             }
         });
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		BaseApplication.instance.removeActivity(this);
 	}
 }

@@ -228,6 +228,8 @@ public class SelectLoginActivity extends BaseActivity {
                     CustomToast.showToast("请输入密码");
                 else if(TextUtils.isEmpty(et_PassWord_register2.getText().toString().trim()))
                     CustomToast.showToast("请确认密码");
+                else if(!et_PassWord_register1.getText().toString().trim().equals(et_PassWord_register2.getText().toString().trim()))
+                    CustomToast.showToast("两次输入的密码不一致");
                 else if(TextUtils.isEmpty(et_real_name.getText().toString().trim()))
                     CustomToast.showToast("请输入真实姓名");
                 else if(TextUtils.isEmpty(et_PhoneNumber_register.getText().toString().trim()))
@@ -453,5 +455,13 @@ public class SelectLoginActivity extends BaseActivity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (time != null) {
+            time.cancel();
+        }
     }
 }

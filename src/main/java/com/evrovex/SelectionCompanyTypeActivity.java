@@ -91,9 +91,9 @@ public class SelectionCompanyTypeActivity extends Activity {
         tv_finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // With either list still null, the screen closes without setting a result, so the
-                // caller gets RESULT_CANCELED.
-                if(conditions1!=null&&conditions2!=null){
+                // With either list still null, or no second-level items, the screen closes without
+                // setting a result, so the caller gets RESULT_CANCELED.
+                if(conditions1!=null&&conditions2!=null&&!conditions2.isEmpty()){
                     Intent intent = new Intent();
                     intent.setClass(SelectionCompanyTypeActivity.this, SheBeiZiYuanActivity.class);
                     Bundle bundle = new Bundle();
@@ -143,7 +143,8 @@ public class SelectionCompanyTypeActivity extends Activity {
         Xutils.getInstance().postNoToken("http://api.example/Home/GetBusinessTypeSecondLevelByID", postInfo, new Xutils.XCallBack() {
             @Override
             public void onResponse(int IsSucess, String Message, String ContentTxt, int TotalCount) {
-                if (IsSucess == 1) {
+                // 只接受第一层当前所选项的应答
+                if (IsSucess == 1 && i_btfl_identifier == conditions1.get(index1).getId()) {
                     ContentTxt = TextUtils.isEmpty(ContentTxt) ? "[]" : ContentTxt;
                     conditions2 = JSON.parseArray(ContentTxt, Condition.class);
                     wheelView2.setViewAdapter(new ArrayWheelAdapter(SelectionCompanyTypeActivity.this,conditions2));
@@ -153,5 +154,11 @@ public class SelectionCompanyTypeActivity extends Activity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BaseApplication.instance.removeActivity(this);
     }
 }

@@ -101,4 +101,10 @@ public class SelectionOneActivity extends Activity {
         wheelView.setViewAdapter(new ArrayWheelAdapter(SelectionOneActivity.this,conditions));
         wheelView.setCurrentItem(0);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BaseApplication.instance.removeActivity(this);
+    }
 }

@@ -90,8 +90,9 @@ public class SelectionSheBeiTypeActivity extends Activity {
         tv_finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // If either level has not loaded, the screen closes with no result set.
-                if (conditions1 != null && conditions2 != null) {
+                // If either level has not loaded, or there are no subtypes, the screen closes with
+                // no result set.
+                if (conditions1 != null && conditions2 != null && !conditions2.isEmpty()) {
                     Intent intent = new Intent();
                     intent.setClass(SelectionSheBeiTypeActivity.this, BasicInfoActivity.class);
                     Bundle bundle = new Bundle();
@@ -142,7 +143,8 @@ public class SelectionSheBeiTypeActivity extends Activity {
         Xutils.getInstance().postNoToken("http://api.example/Home/GetEquipmentTypeSecond", postInfo, new Xutils.XCallBack() {
             @Override
             public void onResponse(int IsSucess, String Message, String ContentTxt, int TotalCount) {
-                if (IsSucess == 1) {
+                // 只接受第一层当前所选项的应答
+                if (IsSucess == 1 && i_btfl_identifier == conditions1.get(index1).getId()) {
                     ContentTxt = TextUtils.isEmpty(ContentTxt) ? "[]" : ContentTxt;
                     conditions2 = JSON.parseArray(ContentTxt, Condition.class);
                     wheelView2.setViewAdapter(new ArrayWheelAdapter(SelectionSheBeiTypeActivity.this, conditions2));
@@ -151,5 +153,11 @@ public class SelectionSheBeiTypeActivity extends Activity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BaseApplication.instance.removeActivity(this);
     }
 }

@@ -155,6 +155,10 @@ public class AccountTest extends AppTest {
         type(login, R.id.et_real_name, "孙丽");
         type(login, R.id.et_PhoneNumber_register, "13941100088");
         code(login, R.id.tv_GetVerificationCode_register, R.id.et_PhoneNumber_register, R.id.et_VerifyCode_register);
+        type(login, R.id.et_PassWord_register2, "pass89");
+        login.findViewById(R.id.tv_register).performClick();
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.et_PassWord_register2, "pass88");
         assertEquals("注册成功", answer(login.findViewById(R.id.tv_register)));
         assertEquals("登录", text(login, R.id.tv_title));
         JSONObject user = backend.store.rows("users").stream().filter(u -> "xinyun".equals(u.getString("UserName"))).findFirst().get();
@@ -239,5 +243,6 @@ public class AccountTest extends AppTest {
         assertEquals(SelectLoginActivity.class.getName(), started(main.get()));
         BaseApplication.instance.getUserinfo();
         assertFalse(BaseApplication.islogin);
+        assertNull(BaseApplication.sharedPreferences.getString("Userinfo", null));
     }
 }

@@ -28,6 +28,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -149,6 +150,17 @@ public class CircleTest extends AppTest {
         tap(myReplies, 0);
         opened = shadowOf(mine).getNextStartedActivity();
         assertEquals("3 物流圈", opened.getIntExtra("id", 0) + " " + opened.getStringExtra("title"));
+    }
+
+    /** 我的物流圈 recreated (a rotation) keeps one fragment per tab, not a second one over the first. */
+    @Test
+    public void myLogisticsCircleKeepsOneFragmentPerTabWhenRecreated() {
+        logIn(5);
+        ActivityController<MyLogisticsCirclectivity> mine = Robolectric.buildActivity(MyLogisticsCirclectivity.class).setup();
+        mine.get().findViewById(R.id.rd_huifu).performClick();
+        mine.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, mine.get().getSupportFragmentManager().getFragments().size());
     }
 
     private static void findLists(View view, List<PullToRefreshListView> out) {

@@ -1,6 +1,7 @@
 package com.evrovex;
 
 import static com.evrovex.Screens.find;
+import static com.evrovex.Screens.indexOn;
 import static com.evrovex.Screens.pickAddress;
 import static com.evrovex.Screens.text;
 import static com.evrovex.Screens.turn;
@@ -9,7 +10,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -26,7 +30,9 @@ import com.move.ximageSelector.imageView.XSelectAct;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -142,5 +148,46 @@ public class ProfileTest extends AppTest {
         assertEquals(17, second.getId());
         returnResult(profile, types);
         assertEquals("综合物流-配货站", text(profile, R.id.tv_company_type));
+    }
+
+    /** A logo upload that fails (no network) is told, not dropped while the new logo shows. */
+    @Test
+    public void aFailedLogoUploadIsTold() throws Exception {
+        logIn(3);
+        BasicInfoActivity profile = openProfile(Robolectric.buildActivity(InformationActivity.class).setup().get(), "沈阳北方货运有限公司");
+        photo("logo_green.png", "DCIM/logo.png");
+        profile.findViewById(R.id.ll_company_logo).performClick();
+        Intent request = shadowOf(profile).getNextStartedActivityForResult().intent;
+        System.setProperty("http.proxyPort", "1");
+        String path = new File(Environment.getExternalStorageDirectory(), "DCIM/logo.png").getPath();
+        shadowOf(profile).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("path", path));
+        waitFor("the failure told", () -> "连接服务器失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A picked level without entries (a province without cities, a city without districts, a type without subtypes) gives no result. */
+    @Test
+    public void pickersGiveNoResultForALevelWithoutEntries() {
+        backend.store.table("cities").removeIf(c -> c.getIntValue("i_p_identifier") == 9);
+        backend.store.table("counties").removeIf(c -> c.getIntValue("i_c_identifier") == 2);
+        backend.store.table("business_types2").removeIf(t -> t.getIntValue("i_btfl_identifier") == 2);
+        backend.store.table("equipment_types").removeIf(t -> t.getIntValue("parentid") == 2);
+        assertNoResult(SelectAddressActivity.class, R.id.wheelView_area, "东城区", R.id.wheelView_province, "上海市", R.id.wheelView_city);
+        assertNoResult(SelectAddressActivity.class, R.id.wheelView_area, "东城区", R.id.wheelView_province, "天津市", R.id.wheelView_city, R.id.wheelView_area);
+        assertNoResult(SelectionCompanyTypeActivity.class, R.id.wheelView2, "公路运输", R.id.wheelView1, "仓配企业", R.id.wheelView2);
+        assertNoResult(SelectionSheBeiTypeActivity.class, R.id.wheelView2, "叉车", R.id.wheelView1, "仓储设备", R.id.wheelView2);
+    }
+
+    /** Opens the picker, waits until its last wheel lists the first entry, turns the wheel to the name (reloading the others) and taps finish. */
+    private static void assertNoResult(Class<? extends Activity> cls, int last, String first, int wheel, String name, int... reloaded) {
+        Activity picker = Robolectric.buildActivity(cls).setup().get();
+        waitFor(first + " on the wheel", () -> indexOn(picker.findViewById(last), first) >= 0);
+        WheelView[] wheels = new WheelView[reloaded.length];
+        for (int i = 0; i < reloaded.length; i++) {
+            wheels[i] = picker.findViewById(reloaded[i]);
+        }
+        turn(picker.findViewById(wheel), name, wheels);
+        picker.findViewById(R.id.tv_finish).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
     }
 }

@@ -98,7 +98,9 @@ public class BaseApplication extends Application {
 
     public void logout() {
         islogin = false;
+        PasswordValue = null;
         editer.putBoolean("islogin", false);
+        editer.remove("Userinfo");
         editer.commit();
 
     }
@@ -110,6 +112,10 @@ public class BaseApplication extends Application {
 
     public void addActivity(Activity activity) {
         activityList.add(activity);
+    }
+
+    public void removeActivity(Activity activity) {
+        activityList.remove(activity);
     }
 
     public void exit() {
