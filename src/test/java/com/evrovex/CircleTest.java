@@ -118,6 +118,22 @@ public class CircleTest extends AppTest {
                 + stored.getIntValue("i_publish_type") + " " + stored.getString("nvc_phone") + " " + stored.getString("nvc_resource_platform"));
     }
 
+    /** A reply sent where the post did not load (gone, or not answered yet) is not sent and stays in the field. */
+    @Test
+    public void replyWithoutTheLoadedPostStaysInTheField() {
+        logIn(6);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("id", 99).putExtra("title", "物流圈");
+        Activity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        ListView replies = details.findViewById(R.id.myListView);
+        waitFor("the empty replies", () -> replies.getAdapter() != null);
+        EditText reply = details.findViewById(R.id.et_reply);
+        reply.setText("我有车，下午可装");
+        reply.onEditorAction(4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("我有车，下午可装", reply.getText().toString());
+        assertEquals(9, backend.store.rows("circle_replies").size());
+    }
+
     @Test
     public void myPostsAndMyRepliesOpenTheirPosts() {
         Activity main = circleTab();

@@ -40,5 +40,8 @@ public class OilAndRepairTest extends Screens {
         String shown = shown(details);
         assertTrue(shown, shown.contains("辽宁省营口市鲅鱼圈区") && shown.contains("货车保养大修") && shown.contains("营口小王货运部"));
         phoneDemandAndHomepage(details, "13904170007", 8, 3, 7);
+        // Back on the screen where the guest tapped it, the next tap shows the phone.
+        page(details).findViewById(R.id.tv_contact_phone).performClick();
+        waitFor("the phone after login", () -> "13904170007".equals(text(page(details), R.id.tv_contact_phone)));
     }
 }

@@ -98,11 +98,13 @@ public class GoodsSourcesDetailsFragment extends BaseFragment {
         } else {
             ll_bottom.setVisibility(View.VISIBLE);
         }
-        // Login state is read at click time, so a click by a logged-in user does nothing here.
+        // Login state is read at click time. A logged-in user's click reloads the details only while
+        // the field still reads 查看 (back from the login screen), so the number then shows.
         tv_contact_phone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(!BaseApplication.islogin) openActivity(SelectLoginActivity.class);
+                else if ("查看".equals(tv_contact_phone.getText().toString())) GetSupplyTradeInfo();
             }
         });
     }

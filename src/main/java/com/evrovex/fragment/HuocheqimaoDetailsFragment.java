@@ -84,13 +84,17 @@ public class HuocheqimaoDetailsFragment extends BaseFragment {
         tv_go_homepage= view.findViewById(R.id.tv_go_homepage);
         tv_dijiaoxuqiu= view.findViewById(R.id.tv_dijiaoxuqiu);
 
-        // Login state is checked once, when the view is built. The listener is attached only for a
-        // logged-out user, and the click itself does not re-check.
+        // The listener is attached only for a user logged out when the view is built. The click
+        // re-checks: once logged in (back from the login screen) it reloads to show the number.
         if (!BaseApplication.islogin) {
             tv_contact_phone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openActivity(SelectLoginActivity.class);
+                    if (!BaseApplication.islogin) {
+                        openActivity(SelectLoginActivity.class);
+                    } else if ("查看".equals(tv_contact_phone.getText().toString())) {
+                        GetVan_carsellView();
+                    }
                 }
             });
         }

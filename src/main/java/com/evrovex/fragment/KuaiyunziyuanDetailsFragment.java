@@ -86,6 +86,8 @@ public class KuaiyunziyuanDetailsFragment extends BaseFragment {
             public void onClick(View v) {
                 if(!BaseApplication.islogin){
                     openActivity(SelectLoginActivity.class);
+                } else if ("查看".equals(tv_contact_phone.getText().toString())) {
+                    GetGiggitResourceView(); // 登录后回到本页，重新加载以显示电话
                 }
             }
         });

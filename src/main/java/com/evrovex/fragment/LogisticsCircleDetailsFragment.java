@@ -111,9 +111,10 @@ public class LogisticsCircleDetailsFragment extends BaseFragment {
                 // 4 is the IME "send" action
                 if (actionId == 4) {
                     // Replying needs a logged-in user. Otherwise the login screen opens and the
-                    // typed text stays in the field.
+                    // typed text stays in the field. Until the post has loaded its publish type is
+                    // unknown, so nothing is sent and the text stays too.
                     if (BaseApplication.islogin) {
-                        SaveLogistics_circle_reply();
+                        if (details != null) SaveLogistics_circle_reply();
                     } else {
                         openActivity(SelectLoginActivity.class);
                     }

@@ -89,6 +89,8 @@ public class QiuZuCangYuanDetailsFragment extends BaseFragment {
             public void onClick(View view) {
                 if (!BaseApplication.islogin) {
                     openActivity(SelectLoginActivity.class);
+                } else if ("查看".equals(tv_contact_phone.getText().toString())) {
+                    GetWantWwarehouseView(); // 登录后回到本页，重新加载以显示电话
                 }
             }
         });

@@ -108,6 +108,8 @@ public class RentCangyuanDetailsFragment extends BaseFragment {
             public void onClick(View view) {
                 if (!BaseApplication.islogin) {
                     openActivity(SelectLoginActivity.class);
+                } else if ("查看".equals(tv_contact_phone.getText().toString())) {
+                    GetLeaseWarehouseSourceView(); // 登录后回到本页，重新加载以显示电话
                 }
             }
         });

@@ -104,6 +104,8 @@ public class ShebeiziyuanDetailsFragment extends BaseFragment {
                  if(!BaseApplication.islogin)
                  {
                      openActivity(SelectLoginActivity.class);
+                 } else if ("查看".equals(tv_contact_phone.getText().toString())) {
+                     GetEquipmentResourceView(); // 登录后回到本页，重新加载以显示电话
                  }
             }
         });

@@ -106,7 +106,11 @@ public class TingchefuwuDetailsFragment extends BaseFragment {
             tv_contact_phone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openActivity(SelectLoginActivity.class);
+                    if (!BaseApplication.islogin) {
+                        openActivity(SelectLoginActivity.class);
+                    } else if ("查看".equals(tv_contact_phone.getText().toString())) {
+                        GetPackingServiceView(); // 登录后回到本页，重新加载以显示电话
+                    }
                 }
             });
         }

@@ -83,6 +83,8 @@ public class WeixiuqipeiDetailsFragment extends BaseFragment {
             public void onClick(View view) {
                 if (!BaseApplication.islogin) {
                     openActivity(SelectLoginActivity.class);
+                } else if ("查看".equals(tv_contact_phone.getText().toString())) {
+                    GetAuto_repairView(); // 登录后回到本页，重新加载以显示电话
                 }
             }
         });

@@ -77,6 +77,8 @@ public class WuliuzhuanyeDetailsFragment extends BaseFragment {
             public void onClick(View view) {
                 if (!BaseApplication.islogin){
                     openActivity(SelectLoginActivity.class);
+                } else if ("查看".equals(tv_contact_phone.getText().toString())) {
+                    GetLogisticsMajorView(); // 登录后回到本页，重新加载以显示电话
                 }
             }
         });

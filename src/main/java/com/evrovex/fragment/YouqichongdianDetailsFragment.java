@@ -96,6 +96,8 @@ public class YouqichongdianDetailsFragment extends BaseFragment {
             public void onClick(View v) {
                 if (!BaseApplication.islogin){
                     openActivity(SelectLoginActivity.class);
+                } else if ("查看".equals(tv_contact_phone.getText().toString())) {
+                    GetOil_gas_chargingView(); // 登录后回到本页，重新加载以显示电话
                 }
             }
         });

@@ -102,6 +102,8 @@ public class ZhuanxianziyuanDetailsFragment extends BaseFragment {
             public void onClick(View v) {
                 if (!BaseApplication.islogin) {
                     openActivity(SelectLoginActivity.class);
+                } else if ("查看".equals(tv_contact_phone.getText().toString())) {
+                    GetDedicated_resourceView(); // 登录后回到本页，重新加载以显示电话
                 }
             }
         });
