@@ -23,6 +23,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -37,6 +40,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -142,9 +146,12 @@ public class DriverTest extends AppTest {
         photo("bill_unload.png", "DCIM/unload.png");
         photo("bill_load.png", "DCIM/load.png");
         Activity driver = logInDriver(2);
-        PullToRefreshListView toUnload = list(driver, 1), done = list(driver, 2);
+        PullToRefreshListView toLoad = list(driver, 0), toUnload = list(driver, 1), done = list(driver, 2);
         waitRows(toUnload, 1);
         waitRows(done, 1);
+        waitRows(toLoad, 2);
+        refreshAndPage(done);
+        refreshAndPage(toLoad);
         assertEquals("YD20261216005", text(rowView(toUnload, 0), R.id.tv_Waybill_number));
 
         choose(rowView(toUnload, 0).findViewById(R.id.img_ToUnload), 1); // 从手机相册选择
@@ -158,6 +165,7 @@ public class DriverTest extends AppTest {
 
         waitRows(done, 2);
         waitRows(toUnload, 0);
+        waitFor("loading open again", () -> rows(toLoad) == 2 && rowView(toLoad, 0).findViewById(R.id.tv_Truck_loading).getVisibility() == View.VISIBLE);
         assertEquals("YD20261216005", text(rowView(done, 0), R.id.tv_Waybill_number));
         JSONObject unloaded = waybill(5);
         assertEquals(2, unloaded.getIntValue("i_waybill_state"));
@@ -203,9 +211,27 @@ public class DriverTest extends AppTest {
 
         load(toLoad);
         waitRows(toUnload, 1);
+        waitFor("loading closed", () -> rows(toLoad) == 1 && rowView(toLoad, 0).findViewById(R.id.tv_Truck_loading).getVisibility() == View.GONE);
         assertEquals("DD202612007", text(rowView(toUnload, 0), R.id.tv_OrderNumber));
         assertEquals("", text(rowView(toUnload, 0), R.id.tv_Transport_plan_number));
         assertEquals("25", text(rowView(toUnload, 0), R.id.tv_Net_weight));
+    }
+
+    @Test
+    public void driverTabsWhoseViewsAreRebuiltStillLoad() {
+        Activity driver = logInDriver(3);
+        FragmentManager tabs = ((FragmentActivity) driver).getSupportFragmentManager();
+        for (Fragment tab : tabs.getFragments()) { // as FragmentPagerAdapter does with pages out of reach
+            tabs.beginTransaction().detach(tab).commitNow();
+            tabs.beginTransaction().attach(tab).commitNow();
+        }
+        PullToRefreshListView toLoad = list(driver, 0), toUnload = list(driver, 1);
+        waitRows(toLoad, 1);
+        waitRows(toUnload, 0);
+        load(toLoad);
+        waitRows(toUnload, 1);
+        rowView(toUnload, 0).findViewById(R.id.img_ToUnload).performClick();
+        assertEquals(2, ((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).getCount());
     }
 
     @Test

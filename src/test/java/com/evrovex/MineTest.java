@@ -16,6 +16,7 @@ import com.evrovex.fragment.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,5 +85,8 @@ public class MineTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=com.evrovex", rate.getDataString());
         assertTrue((rate.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // a device without an app store
+        mine.findViewById(R.id.tv_gghp).performClick();
+        assertEquals("未安装应用市场", ShadowToast.getTextOfLatestToast());
     }
 }

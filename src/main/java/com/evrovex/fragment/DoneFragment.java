@@ -78,6 +78,7 @@ public class DoneFragment extends Fragment {
          tv_Select = (TextView) view.findViewById(R.id.tv_Select);
          et_SearchContent = (EditText) view.findViewById(R.id.et_SearchContent);
          img_Search = (ImageView) view.findViewById(R.id.img_Search);
+         selects.clear();
          selects.add("运单号");
          selects.add("运输计划号");
          selects.add("提单");
@@ -127,6 +128,7 @@ public class DoneFragment extends Fragment {
     public void receive(String s){
         Timber.d("DoneFragment_s:"+s);
         if("卸车成功".equals(s)){
+            currentPage=1;
             GetFinishWaybillList();
         }
     }
@@ -307,8 +309,8 @@ public class DoneFragment extends Fragment {
         }
     }
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 }

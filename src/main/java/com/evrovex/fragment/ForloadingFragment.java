@@ -207,8 +207,10 @@ public class ForloadingFragment extends Fragment {
         Timber.d("DoneFragment_s:" + s);
         if ("卸车成功".equals(s)) {
             if (BaseApplication.i_tp_identifier > 0) {
+                page = 1;
                 LoadVehicleList();
             } else {
+                page2 = 1;
                 GetOrderDetail();
             }
         }
@@ -371,8 +373,10 @@ public class ForloadingFragment extends Fragment {
                                         EventBus.getDefault().post("装车成功");
                                         CustomToast.showToast("装车成功");
                                         if (BaseApplication.i_tp_identifier > 0) {
+                                            page = 1;
                                             LoadVehicleList();
                                         } else {
+                                            page2 = 1;
                                             GetOrderDetail();
                                         }
                                     }
@@ -403,8 +407,8 @@ public class ForloadingFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 }

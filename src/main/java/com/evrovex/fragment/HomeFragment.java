@@ -225,6 +225,12 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mLocClient.stop();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         if (BaseApplication.islogin) {
@@ -600,7 +606,7 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
             if (location == null)
                 return;
             for (int i = 0; i < citys.size(); i++) {
-                if (location.getCity().equals(citys.get(i).getName())) {
+                if (citys.get(i).getName().equals(location.getCity())) {
                     BaseApplication.resourcePlatform = citys.get(i).getResourcePlatform();
                     tv_city.setText(citys.get(i).getName());
                 }

@@ -1,5 +1,6 @@
 package com.evrovex.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -27,6 +28,7 @@ import com.evrovex.R;
 import com.evrovex.SelectLoginActivity;
 import com.evrovex.base.BaseApplication;
 import com.evrovex.base.BaseFragment;
+import com.evrovex.utils.CustomToast;
 import com.evrovex.utils.Xutils;
 import com.evrovex.widget.CircleImageView;
 
@@ -274,7 +276,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 Uri uri = Uri.parse("market://details?id=" + getActivity().getPackageName());
                 Intent intentComment = new Intent(Intent.ACTION_VIEW, uri);
                 intentComment.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intentComment);
+                try {
+                    startActivity(intentComment);
+                } catch (ActivityNotFoundException e) {
+                    CustomToast.showToast("未安装应用市场");
+                }
                 break;
             case R.id.tv_bbjl:
                 openActivity(ColophonActivity.class);

@@ -90,6 +90,7 @@ public class OrderFragment extends Fragment {
         img_Search = (ImageView) view.findViewById(R.id.img_Search);
         ll_count = (LinearLayout) view.findViewById(R.id.ll_count);
         tv_count = (TextView) view.findViewById(R.id.tv_count);
+        selects.clear();
         selects.add("订单号");
         if (mParam1.equals("1")) {
             selects.add("承运方");

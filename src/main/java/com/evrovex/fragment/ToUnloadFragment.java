@@ -100,6 +100,7 @@ public class ToUnloadFragment extends Fragment implements SwipeRefreshLayout.OnR
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_message, container, false);
         listview = (PullToRefreshListView) view.findViewById(R.id.listview);
+        selects.clear();
         selects.add("拍照");
         selects.add("从手机相册选择");
         adapter = new MyAdapter(toUnloads);
@@ -396,8 +397,8 @@ public class ToUnloadFragment extends Fragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

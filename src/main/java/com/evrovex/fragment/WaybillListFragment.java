@@ -80,6 +80,7 @@ public class WaybillListFragment extends Fragment {
         img_Search=(ImageView)view.findViewById(R.id.img_Search);
 
 
+        selects.clear();
         selects.add("运单号");
         selects.add("车牌号");
         selects.add("司机姓名");
