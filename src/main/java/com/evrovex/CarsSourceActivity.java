@@ -313,6 +313,8 @@ public class CarsSourceActivity extends BaseActivity {
 					yunlijiaoyis.get(position).getD_residual_capacity() + yunlijiaoyis.get(position).getNvc_capacity_unit());
 			if (!TextUtils.isEmpty(yunlijiaoyis.get(position).getNvc_depart_time()) && yunlijiaoyis.get(position).getNvc_depart_time().indexOf(" ")!=-1) {
 				tv_time.setText(yunlijiaoyis.get(position).getNvc_depart_time().split(" ")[0]);
+			} else {
+				tv_time.setText("");
 			}
 
 			return convertView;

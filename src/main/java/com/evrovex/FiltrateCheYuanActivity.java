@@ -60,6 +60,19 @@ public class FiltrateCheYuanActivity extends BaseActivity {
 		
 	}
 	
+	/**
+	 * 默认选中的"全部"选项，每个列表各用一个
+	 */
+	private Condition newAllCondition() {
+		// A fresh instance per list: the select flag lives on the object, so one shared instance
+		// would be cleared by a tap in another grid.
+		Condition con = new Condition();
+		con.setSelect(true);
+		con.setId(0);
+		con.setName("全部");
+		return con;
+	}
+
 	@Override
 	protected void initView()
 	{
@@ -81,23 +94,16 @@ public class FiltrateCheYuanActivity extends BaseActivity {
 		myGridView4=(MyGridView) findViewById(R.id.myGridView4);
 		myGridView5=(MyGridView) findViewById(R.id.myGridView5);
 
-		// This one instance is inserted at index 0 of all four lists, so its select flag is shared
-		// by all four grids.
-		Condition con = new Condition();
-		con.setSelect(true);
-		con.setId(0);
-		con.setName("全部");
-		
 		GoodsType = LocalData.GetConditions(LocalData.GoodsType);
 		TransportType = LocalData.GetConditions(LocalData.TransportType);
 		CarModel = LocalData.GetConditions(LocalData.CarModel);
 		CarLong = LocalData.GetConditions(LocalData.CarLong);
 		// Index 0 holds the "全部" entry with id 0; the reset handler relies on it being first in
 		// every list.
-		GoodsType.add(0,con);
-		TransportType.add(0,con);
-		CarModel.add(0,con);
-		CarLong.add(0,con);
+		GoodsType.add(0,newAllCondition());
+		TransportType.add(0,newAllCondition());
+		CarModel.add(0,newAllCondition());
+		CarLong.add(0,newAllCondition());
 		
 		adapter2 = new MyAdapter(GoodsType,FiltrateCheYuanActivity.this);
 		adapter3 = new MyAdapter(TransportType,FiltrateCheYuanActivity.this);

@@ -51,6 +51,19 @@ public class FiltrateChuZuCangKuActivity extends BaseActivity {
 		initView();
 	}
 
+	/**
+	 * 默认选中的"全部"选项，每个列表各用一个
+	 */
+	private Condition newAllCondition() {
+		// An "all" entry with id 0, selected from the start. Confirming while it is selected
+		// sends 0 for that category.
+		Condition c=new Condition();
+		c.setSelect(true);
+		c.setId(0);
+		c.setName("全部");
+		return c;
+	}
+
 	@Override
 	protected void initView() {
 		super.initView();
@@ -70,26 +83,18 @@ public class FiltrateChuZuCangKuActivity extends BaseActivity {
 		myGridView4=(MyGridView) findViewById(R.id.myGridView4);
 		myGridView5=(MyGridView) findViewById(R.id.myGridView5);
 		
-		// A single "all" entry with id 0, selected from the start. Confirming while it is selected
-		// sends 0 for that category.
-		Condition c=new Condition();
-		c.setSelect(true);
-		c.setId(0);
-		c.setName("全部");
-		
 		StorageType=LocalData.GetConditions(LocalData.StorageType);
 		BuildingStandard=LocalData.GetConditions(LocalData.BuildingStandard);
 		StorageResourcesMainStructure=LocalData.GetConditions(LocalData.StorageResourcesMainStructure);
 		StorageResourceGarageGround=LocalData.GetConditions(LocalData.StorageResourceGarageGround);
 		ServiceContent=LocalData.GetConditions(LocalData.ServiceContent);
 		
-		// The same instance becomes index 0 of all five lists, so its selected flag is one value
-		// shared by every list.
-		StorageType.add(0, c);
-		BuildingStandard.add(0, c);
-		StorageResourcesMainStructure.add(0, c);
-		StorageResourceGarageGround.add(0, c);
-		ServiceContent.add(0, c);
+		// Each list gets its own "全部" at index 0, so a tap in one grid leaves the others' flags.
+		StorageType.add(0, newAllCondition());
+		BuildingStandard.add(0, newAllCondition());
+		StorageResourcesMainStructure.add(0, newAllCondition());
+		StorageResourceGarageGround.add(0, newAllCondition());
+		ServiceContent.add(0, newAllCondition());
 		
 		// Each click handler below uses position directly as an index into a list. Each grid's
 		// adapter must therefore wrap the same list its handler reads.

@@ -44,6 +44,19 @@ public class FiltrateHuoCheQiMaoActivity extends BaseActivity {
 		initView();
 	}
 
+	/**
+	 * 默认选中的"全部"选项，每个列表各用一个
+	 */
+	private Condition newAllCondition() {
+		// An "all" entry with id 0, selected from the start. A fresh instance per list: the select
+		// flag lives on the object, so one shared instance would be cleared by a tap in another grid.
+		Condition c=new Condition();
+		c.setSelect(true);
+		c.setId(0);
+		c.setName("全部");
+		return c;
+	}
+
 	@Override
 	protected void initView() {
 		super.initView();
@@ -57,20 +70,13 @@ public class FiltrateHuoCheQiMaoActivity extends BaseActivity {
 		myGridView2=(MyGridView) findViewById(R.id.myGridView2);
 		myGridView3=(MyGridView) findViewById(R.id.myGridView3);
 		
-		// A single "all" entry with id 0, selected from the start. The same instance becomes index
-		// 0 of all three lists, so its selected flag is shared.
-		Condition c=new Condition();
-		c.setSelect(true);
-		c.setId(0);
-		c.setName("全部");
-		
 		CarModel=LocalData.GetConditions(LocalData.CarModel);
 		DynamicType=LocalData.GetConditions(LocalData.DynamicType);
 		LoadWeight=LocalData.GetConditions(LocalData.LoadWeight);
 		
-		CarModel.add(0, c);
-		DynamicType.add(0, c);
-		LoadWeight.add(0, c);
+		CarModel.add(0, newAllCondition());
+		DynamicType.add(0, newAllCondition());
+		LoadWeight.add(0, newAllCondition());
 		
 		// Each click handler uses position as an index into the list its grid's adapter wraps, so
 		// the pairings here must match.

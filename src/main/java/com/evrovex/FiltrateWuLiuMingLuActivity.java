@@ -13,6 +13,7 @@ import com.evrovex.base.BaseActivity;
 import com.evrovex.base.BaseApplication;
 import com.evrovex.widget.MyGridView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,7 +40,8 @@ public class FiltrateWuLiuMingLuActivity extends BaseActivity {
 		super.initView();
 		tv_title.setText("物流名录筛选");
 		// The caller picks the list with the "types" extra; values 1 through 6 each map to one
-		// LocalData list, and 0 is the default when the extra is absent.
+		// LocalData list. Any other value, such as the default 0 when the extra is absent (as from
+		// the search), leaves only the "全部" entry.
 		types=getIntent().getIntExtra("types", 0);
 		tv_address=(TextView) findViewById(R.id.tv_address);
 		tv_reset=(TextView) findViewById(R.id.tv_reset);
@@ -63,6 +65,8 @@ public class FiltrateWuLiuMingLuActivity extends BaseActivity {
 			type = LocalData.GetConditions(LocalData.Type5);
 		}else if (types == 6) {
 			type = LocalData.GetConditions(LocalData.Type6);
+		}else {
+			type = new ArrayList<>();
 		}
 		// After prepending, grid position equals list index. For example, position 4 is the fourth
 		// loaded type.

@@ -39,6 +39,19 @@ public class FiltrateWuLiuZhiShuActivity extends BaseActivity {
 		initView();
 	}
 
+	/**
+	 * 默认选中的"全部"选项，每个列表各用一个
+	 */
+	private Condition newAllCondition() {
+		// A fresh instance per list: the select flag lives on the object, so one shared instance
+		// would be cleared by a tap in another grid.
+		Condition condition = new Condition();
+		condition.setSelect(true);
+		condition.setId(0);
+		condition.setName("全部");
+		return condition;
+	}
+
 	@Override
 	protected void initView() {
 		super.initView();
@@ -53,20 +66,16 @@ public class FiltrateWuLiuZhiShuActivity extends BaseActivity {
 		myGridView5 = (MyGridView) findViewById(R.id.myGridView5);
 		// "全部" with id 0 goes in at index 0 of every list and starts selected. A grid left alone
 		// therefore sends 0, and reset can rely on index 0.
-		Condition condition = new Condition();
-		condition.setSelect(true);
-		condition.setId(0);
-		condition.setName("全部");
 		GoodsCategory = LocalData
 				.GetConditions(LocalData.GoodsCategory);// 货类
 		TransportType = LocalData
 				.GetConditions(LocalData.TransportType);// 运输方式
 		CarModel = LocalData.GetConditions(LocalData.CarModel);// 车型
 		CarLong = LocalData.GetConditions(LocalData.CarLong);// 车长
-		GoodsCategory.add(0, condition);
-		TransportType.add(0, condition);
-		CarModel.add(0, condition);
-		CarLong.add(0, condition);
+		GoodsCategory.add(0, newAllCondition());
+		TransportType.add(0, newAllCondition());
+		CarModel.add(0, newAllCondition());
+		CarLong.add(0, newAllCondition());
 		adapter1 = new MyAdapter(GoodsCategory, this);
 		adapter3 = new MyAdapter(TransportType, this);
 		adapter4 = new MyAdapter(CarModel, this);

@@ -34,6 +34,19 @@ public class FiltrateYouQiChongDianActivity extends BaseActivity {
 		initView();
 	}
 
+	/**
+	 * 默认选中的"全部"选项，每个列表各用一个
+	 */
+	private Condition newAllCondition() {
+		// A fresh instance per list: the select flag lives on the object, so one shared instance
+		// would be cleared by a tap in another grid.
+		Condition condition = new Condition();
+		condition.setSelect(true);
+		condition.setId(0);
+		condition.setName("全部");
+		return condition;
+	}
+
 	@Override
 	protected void initView() {
 		super.initView();
@@ -43,17 +56,13 @@ public class FiltrateYouQiChongDianActivity extends BaseActivity {
 		tv_affirm = (TextView) findViewById(R.id.tv_affirm);
 		myGridView1 = (MyGridView) findViewById(R.id.myGridView1);
 		myGridView2 = (MyGridView) findViewById(R.id.myGridView2);
-		// "全部" (id 0) sits at index 0 of both lists and starts selected. Reset depends on it
-		// staying at index 0.
-		Condition condition = new Condition();
-		condition.setSelect(true);
-		condition.setId(0);
-		condition.setName("全部");
 		ProductManagement = LocalData
 				.GetConditions(LocalData.ProductManagement);// 产品经营
 		ServerType = LocalData.GetConditions(LocalData.ServerType);// 服务类型
-		ProductManagement.add(0, condition);
-		ServerType.add(0, condition);
+		// "全部" (id 0) sits at index 0 of both lists and starts selected. Reset depends on it
+		// staying at index 0.
+		ProductManagement.add(0, newAllCondition());
+		ServerType.add(0, newAllCondition());
 		adapter1 = new MyAdapter(ProductManagement, this);
 		adapter2 = new MyAdapter(ServerType, this);
 		myGridView1.setAdapter(adapter1);

@@ -332,7 +332,7 @@ public class GoodsSourceActivity extends BaseActivity {
                 tv_weight_volume.setText(huoyuanjiayis.get(position).getNvc_weight_volume() + "方");
             }
             // A price of 0 is shown as 电议 whatever the unit. Non-zero prices take their unit label
-            // from i_tu_identifier 1 to 9.
+            // from i_tu_identifier 1 to 9; any other unit leaves the price empty.
             if (huoyuanjiayis.get(position).getD_except_account() == 0) {
                 tv_price.setText("电议");
             } else if (huoyuanjiayis.get(position).getI_tu_identifier() == 1) {
@@ -353,9 +353,12 @@ public class GoodsSourceActivity extends BaseActivity {
                 tv_price.setText(huoyuanjiayis.get(position).getD_except_account() + "元/件");
             } else if (huoyuanjiayis.get(position).getI_tu_identifier() == 9) {
                 tv_price.setText(huoyuanjiayis.get(position).getD_except_account() + "元/箱");
+            } else {
+                tv_price.setText("");
             }
             // Only a non-empty send time containing a space is shown. The part before the first
-            // space is kept, so "a b" shows "a".
+            // space is kept, so "a b" shows "a"; any other time leaves the label empty.
+            tv_time.setText("");
             if (!TextUtils.isEmpty(huoyuanjiayis.get(position).getNvc_send_time())) {
                 if (huoyuanjiayis.get(position).getNvc_send_time().indexOf(" ") != -1) {
                     tv_time.setText(huoyuanjiayis.get(position).getNvc_send_time().split(" ")[0]);

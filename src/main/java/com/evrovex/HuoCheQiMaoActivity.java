@@ -173,6 +173,9 @@ public class HuoCheQiMaoActivity extends BaseListActivity {
                             }
                         }, 1000);
                     } 
+                } else if (listview.isFooterShown()) {
+                    // 上拉加载失败，退回页码，下次上拉仍取这一页
+                    page--;
                 }
             }
         });

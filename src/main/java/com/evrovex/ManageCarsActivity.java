@@ -270,6 +270,8 @@ public class ManageCarsActivity extends BaseActivity {
 			tv_transport_capacity.setText(yunlijiaoyis.get(position).getD_residual_capacity()+yunlijiaoyis.get(position).getNvc_capacity_unit());
 			if(!TextUtils.isEmpty(yunlijiaoyis.get(position).getNvc_depart_time())&&yunlijiaoyis.get(position).getNvc_depart_time().indexOf(" ")!=-1) {
 				tv_time.setText(yunlijiaoyis.get(position).getNvc_depart_time().split(" ")[0]);
+			}else {
+				tv_time.setText("");
 			}
 			return convertView;
 		}

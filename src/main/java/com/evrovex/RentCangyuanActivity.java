@@ -204,7 +204,8 @@ public class RentCangyuanActivity extends BaseActivity {
 					@Override
 					public void onResponse(int IsSucess, String message, String data, int total) {
 						// Only a response with IsSucess == 1 changes the list or count. Any other
-						// response changes nothing here and does not end the refresh animation.
+						// response only takes a pull-up's page back and does not end the refresh
+						// animation here.
 						if (IsSucess == 1) {
 							if (total == 0) {
 								ll_count.setVisibility(View.GONE);
@@ -246,6 +247,9 @@ public class RentCangyuanActivity extends BaseActivity {
 									}
 								}, 1000);
 							}
+						} else if (listview.isFooterShown()) {
+							// 上拉加载失败，退回页码，下次上拉仍取这一页
+							page--;
 						}
 					}
 				});

@@ -81,6 +81,8 @@ public class GoodsTest extends AppTest {
         pickOption(filter, R.id.myGridView5, "3.1米");
         type(filter, R.id.et_minimum, "15");
         filter.findViewById(R.id.tv_affirm).performClick();
+        // the grids left alone stay on 全部 and send 0
+        assertEquals(0, shadowOf(filter).getResultIntent().getIntExtra("i_gc_identifier", -1));
         returnResult(goods, filter);
         waitFor("the goods from 老边区 on 3.1 m cars, 15 t or more", () -> rows(list) == 1);
         assertTrue(row(list, 0), row(list, 0).startsWith("塑料颗粒 120元/吨 起： 辽宁省营口市老边区"));

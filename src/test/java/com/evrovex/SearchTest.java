@@ -1,5 +1,6 @@
 package com.evrovex;
 
+import static com.evrovex.Screens.openFilter;
 import static com.evrovex.Screens.row;
 import static com.evrovex.Screens.rows;
 import static com.evrovex.Screens.type;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.Spinner;
 
 import com.evrovex.widget.FlowLayout;
@@ -99,6 +101,9 @@ public class SearchTest extends AppTest {
         PullToRefreshListView found = companies.findViewById(R.id.listview);
         waitFor("the companies named 顺达", () -> rows(found) == 1);
         assertTrue(row(found, 0), row(found, 0).contains("营口顺达物流有限公司"));
+        // no directory entry chose a list of business types, so its filter offers 全部 alone
+        Activity filter = openFilter(companies);
+        assertEquals(1, ((AdapterView<?>) filter.findViewById(R.id.myGridView1)).getAdapter().getCount());
 
         choose(0);
         assertEquals("钢材", chips());
