@@ -138,10 +138,4 @@ public class DiJiaoXuQiuActivity extends Activity{
                     }
                 });
     }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        BaseApplication.instance.removeActivity(this);
-    }
 }

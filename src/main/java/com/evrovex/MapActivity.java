@@ -337,7 +337,6 @@ public class MapActivity extends AppCompatActivity {
         //在activity执行onDestroy时必须调用mMapView.onDestroy()
         mMapView.onDestroy();
         handler.removeCallbacks(runnable);
-        BaseApplication.instance.removeActivity(this);
     }
 
 

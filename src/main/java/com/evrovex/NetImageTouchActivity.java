@@ -44,12 +44,6 @@ public class NetImageTouchActivity extends Activity {
 			 viewPager.setAdapter(po);
 			 viewPager.setCurrentItem(m_index);
 	}
-
-	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-		BaseApplication.instance.removeActivity(this);
-	}
 	class Photo extends PagerAdapter{
 		private  ArrayList<String> paths;
 		public Photo(ArrayList<String> paths){

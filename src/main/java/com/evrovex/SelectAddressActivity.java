@@ -180,10 +180,4 @@ public class SelectAddressActivity extends Activity {
             }
         });
 	}
-
-	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-		BaseApplication.instance.removeActivity(this);
-	}
 }

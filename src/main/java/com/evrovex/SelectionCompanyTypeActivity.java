@@ -155,10 +155,4 @@ public class SelectionCompanyTypeActivity extends Activity {
             }
         });
     }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        BaseApplication.instance.removeActivity(this);
-    }
 }

@@ -101,10 +101,4 @@ public class SelectionOneActivity extends Activity {
         wheelView.setViewAdapter(new ArrayWheelAdapter(SelectionOneActivity.this,conditions));
         wheelView.setCurrentItem(0);
     }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        BaseApplication.instance.removeActivity(this);
-    }
 }

@@ -154,10 +154,4 @@ public class SelectionSheBeiTypeActivity extends Activity {
             }
         });
     }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        BaseApplication.instance.removeActivity(this);
-    }
 }

@@ -30,12 +30,6 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        BaseApplication.instance.removeActivity(this);
-    }
-
-    @Override
     public void onClick(View v) {
         if (v.getId() == R.id.img_back) {
             finish();

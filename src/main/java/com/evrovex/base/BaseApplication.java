@@ -3,6 +3,7 @@ package com.evrovex.base;
 import android.app.Activity;
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 
 import com.alibaba.fastjson.JSON;
 import com.baidu.mapapi.SDKInitializer;
@@ -57,6 +58,37 @@ public class BaseApplication extends Application {
         editer = sharedPreferences.edit();
         getUserinfo();
 
+        //销毁的Activity移出列表
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                activityList.remove(activity);
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
     }
 
     public void setUserinfo(String UserInfoString) {
@@ -112,10 +144,6 @@ public class BaseApplication extends Application {
 
     public void addActivity(Activity activity) {
         activityList.add(activity);
-    }
-
-    public void removeActivity(Activity activity) {
-        activityList.remove(activity);
     }
 
     public void exit() {
