@@ -60,19 +60,6 @@ public class FiltrateCheYuanActivity extends BaseActivity {
 		
 	}
 	
-	/**
-	 * 默认选中的"全部"选项，每个列表各用一个
-	 */
-	private Condition newAllCondition() {
-		// A fresh instance per list: the select flag lives on the object, so one shared instance
-		// would be cleared by a tap in another grid.
-		Condition con = new Condition();
-		con.setSelect(true);
-		con.setId(0);
-		con.setName("全部");
-		return con;
-	}
-
 	@Override
 	protected void initView()
 	{
@@ -100,10 +87,10 @@ public class FiltrateCheYuanActivity extends BaseActivity {
 		CarLong = LocalData.GetConditions(LocalData.CarLong);
 		// Index 0 holds the "全部" entry with id 0; the reset handler relies on it being first in
 		// every list.
-		GoodsType.add(0,newAllCondition());
-		TransportType.add(0,newAllCondition());
-		CarModel.add(0,newAllCondition());
-		CarLong.add(0,newAllCondition());
+		GoodsType.add(0,LocalData.newAllCondition());
+		TransportType.add(0,LocalData.newAllCondition());
+		CarModel.add(0,LocalData.newAllCondition());
+		CarLong.add(0,LocalData.newAllCondition());
 		
 		adapter2 = new MyAdapter(GoodsType,FiltrateCheYuanActivity.this);
 		adapter3 = new MyAdapter(TransportType,FiltrateCheYuanActivity.this);

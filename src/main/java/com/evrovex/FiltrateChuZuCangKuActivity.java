@@ -51,19 +51,6 @@ public class FiltrateChuZuCangKuActivity extends BaseActivity {
 		initView();
 	}
 
-	/**
-	 * 默认选中的"全部"选项，每个列表各用一个
-	 */
-	private Condition newAllCondition() {
-		// An "all" entry with id 0, selected from the start. Confirming while it is selected
-		// sends 0 for that category.
-		Condition c=new Condition();
-		c.setSelect(true);
-		c.setId(0);
-		c.setName("全部");
-		return c;
-	}
-
 	@Override
 	protected void initView() {
 		super.initView();
@@ -90,11 +77,11 @@ public class FiltrateChuZuCangKuActivity extends BaseActivity {
 		ServiceContent=LocalData.GetConditions(LocalData.ServiceContent);
 		
 		// Each list gets its own "全部" at index 0, so a tap in one grid leaves the others' flags.
-		StorageType.add(0, newAllCondition());
-		BuildingStandard.add(0, newAllCondition());
-		StorageResourcesMainStructure.add(0, newAllCondition());
-		StorageResourceGarageGround.add(0, newAllCondition());
-		ServiceContent.add(0, newAllCondition());
+		StorageType.add(0, LocalData.newAllCondition());
+		BuildingStandard.add(0, LocalData.newAllCondition());
+		StorageResourcesMainStructure.add(0, LocalData.newAllCondition());
+		StorageResourceGarageGround.add(0, LocalData.newAllCondition());
+		ServiceContent.add(0, LocalData.newAllCondition());
 		
 		// Each click handler below uses position directly as an index into a list. Each grid's
 		// adapter must therefore wrap the same list its handler reads.

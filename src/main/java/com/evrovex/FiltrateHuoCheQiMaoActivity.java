@@ -44,19 +44,6 @@ public class FiltrateHuoCheQiMaoActivity extends BaseActivity {
 		initView();
 	}
 
-	/**
-	 * 默认选中的"全部"选项，每个列表各用一个
-	 */
-	private Condition newAllCondition() {
-		// An "all" entry with id 0, selected from the start. A fresh instance per list: the select
-		// flag lives on the object, so one shared instance would be cleared by a tap in another grid.
-		Condition c=new Condition();
-		c.setSelect(true);
-		c.setId(0);
-		c.setName("全部");
-		return c;
-	}
-
 	@Override
 	protected void initView() {
 		super.initView();
@@ -74,9 +61,9 @@ public class FiltrateHuoCheQiMaoActivity extends BaseActivity {
 		DynamicType=LocalData.GetConditions(LocalData.DynamicType);
 		LoadWeight=LocalData.GetConditions(LocalData.LoadWeight);
 		
-		CarModel.add(0, newAllCondition());
-		DynamicType.add(0, newAllCondition());
-		LoadWeight.add(0, newAllCondition());
+		CarModel.add(0, LocalData.newAllCondition());
+		DynamicType.add(0, LocalData.newAllCondition());
+		LoadWeight.add(0, LocalData.newAllCondition());
 		
 		// Each click handler uses position as an index into the list its grid's adapter wraps, so
 		// the pairings here must match.

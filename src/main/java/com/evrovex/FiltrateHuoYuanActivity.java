@@ -72,19 +72,6 @@ public class FiltrateHuoYuanActivity extends BaseActivity {
 		initDatePicker();
 	}
 
-	/**
-	 * 默认选中的"全部"选项，每个列表各用一个
-	 */
-	private Condition newAllCondition() {
-		// The "全部" entry has id 0 and starts selected, so an untouched filter sends 0 for each
-		// category key. A fresh instance per list: the select flag lives on the object.
-		Condition c =new Condition();
-		c.setSelect(true);
-		c.setId(0);
-		c.setName("全部");
-		return c;
-	}
-
 	@Override
 	protected void initView() {
 		super.initView();
@@ -113,11 +100,11 @@ public class FiltrateHuoYuanActivity extends BaseActivity {
 		
 		// Inserting at index 0 keeps grid positions equal to list indexes. Reset re-selects index
 		// 0, so it must stay "全部".
-		GoodsCategory.add(0, newAllCondition());
-		GoodsType.add(0, newAllCondition());
-		TransportType.add(0, newAllCondition());
-		CarModel.add(0, newAllCondition());
-		CarLong.add(0, newAllCondition());
+		GoodsCategory.add(0, LocalData.newAllCondition());
+		GoodsType.add(0, LocalData.newAllCondition());
+		TransportType.add(0, LocalData.newAllCondition());
+		CarModel.add(0, LocalData.newAllCondition());
+		CarLong.add(0, LocalData.newAllCondition());
 		
 		adapter1=new MyAdapter(GoodsCategory, FiltrateHuoYuanActivity.this);
 		adapter2=new MyAdapter(GoodsType, FiltrateHuoYuanActivity.this);

@@ -39,19 +39,6 @@ public class FiltrateWuLiuZhiShuActivity extends BaseActivity {
 		initView();
 	}
 
-	/**
-	 * 默认选中的"全部"选项，每个列表各用一个
-	 */
-	private Condition newAllCondition() {
-		// A fresh instance per list: the select flag lives on the object, so one shared instance
-		// would be cleared by a tap in another grid.
-		Condition condition = new Condition();
-		condition.setSelect(true);
-		condition.setId(0);
-		condition.setName("全部");
-		return condition;
-	}
-
 	@Override
 	protected void initView() {
 		super.initView();
@@ -72,10 +59,10 @@ public class FiltrateWuLiuZhiShuActivity extends BaseActivity {
 				.GetConditions(LocalData.TransportType);// 运输方式
 		CarModel = LocalData.GetConditions(LocalData.CarModel);// 车型
 		CarLong = LocalData.GetConditions(LocalData.CarLong);// 车长
-		GoodsCategory.add(0, newAllCondition());
-		TransportType.add(0, newAllCondition());
-		CarModel.add(0, newAllCondition());
-		CarLong.add(0, newAllCondition());
+		GoodsCategory.add(0, LocalData.newAllCondition());
+		TransportType.add(0, LocalData.newAllCondition());
+		CarModel.add(0, LocalData.newAllCondition());
+		CarLong.add(0, LocalData.newAllCondition());
 		adapter1 = new MyAdapter(GoodsCategory, this);
 		adapter3 = new MyAdapter(TransportType, this);
 		adapter4 = new MyAdapter(CarModel, this);

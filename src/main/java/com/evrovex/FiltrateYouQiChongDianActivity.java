@@ -34,19 +34,6 @@ public class FiltrateYouQiChongDianActivity extends BaseActivity {
 		initView();
 	}
 
-	/**
-	 * 默认选中的"全部"选项，每个列表各用一个
-	 */
-	private Condition newAllCondition() {
-		// A fresh instance per list: the select flag lives on the object, so one shared instance
-		// would be cleared by a tap in another grid.
-		Condition condition = new Condition();
-		condition.setSelect(true);
-		condition.setId(0);
-		condition.setName("全部");
-		return condition;
-	}
-
 	@Override
 	protected void initView() {
 		super.initView();
@@ -61,8 +48,8 @@ public class FiltrateYouQiChongDianActivity extends BaseActivity {
 		ServerType = LocalData.GetConditions(LocalData.ServerType);// 服务类型
 		// "全部" (id 0) sits at index 0 of both lists and starts selected. Reset depends on it
 		// staying at index 0.
-		ProductManagement.add(0, newAllCondition());
-		ServerType.add(0, newAllCondition());
+		ProductManagement.add(0, LocalData.newAllCondition());
+		ServerType.add(0, LocalData.newAllCondition());
 		adapter1 = new MyAdapter(ProductManagement, this);
 		adapter2 = new MyAdapter(ServerType, this);
 		myGridView1.setAdapter(adapter1);

@@ -100,4 +100,16 @@ public class LocalData {
         // JSONException.
         return  JSON.parseArray(key, Condition.class);
     }
+
+    /**
+     * 默认选中的"全部"选项（id 0），未动过的列表因此发送0。每个列表各用一个：选中标志在对象上，
+     * 共用一个会被另一列表的点击清掉
+     */
+    public static Condition newAllCondition(){
+        Condition c = new Condition();
+        c.setSelect(true);
+        c.setId(0);
+        c.setName("全部");
+        return c;
+    }
 }
