@@ -49,14 +49,14 @@ public class FiltrateTingCheFuWuActivity extends BaseActivity {
 
         // An id-0 entry placed first and preselected, so the grid starts with exactly one selected
         // item.
-        Condition qq= new Condition();
-        qq.setSelect(true);
-        qq.setId(0);
-        qq.setName("全部");
+        Condition all = new Condition();
+        all.setSelect(true);
+        all.setId(0);
+        all.setName("全部");
         ParkingSupportService = LocalData.GetConditions(LocalData.ParkingSupportService);
         // Prepending shifts every loaded condition down one slot, so grid position equals list
         // index. For example, with 5 loaded services, position 3 is the third of them.
-        ParkingSupportService.add(0, qq);
+        ParkingSupportService.add(0, all);
 
 
         adapter1 = new MyAdapter(ParkingSupportService, this);

@@ -43,14 +43,14 @@ public class FiltrateWeiXiuQiPeiActivity extends BaseActivity {
 		myGridView2=(MyGridView) findViewById(R.id.myGridView2);
 		
 		// An id-0 entry placed first and preselected, so one item is selected from the start.
-		Condition qq= new Condition();
-		qq.setSelect(true);
-		qq.setId(0);
-		qq.setName("全部");
+		Condition all = new Condition();
+		all.setSelect(true);
+		all.setId(0);
+		all.setName("全部");
 		ServerType = LocalData.GetConditions(LocalData.ServerType);
 		// After prepending, grid position equals list index. For example, position 2 is the second
 		// loaded type.
-		ServerType.add(0, qq);
+		ServerType.add(0, all);
 		
 		
 		adapter2 = new MyAdapter(ServerType, this);
