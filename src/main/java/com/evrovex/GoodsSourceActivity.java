@@ -148,9 +148,9 @@ public class GoodsSourceActivity extends BaseActivity {
         tv_shaixuan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent2 = new Intent(GoodsSourceActivity.this, FiltrateHuoYuanActivity.class);
+                Intent intent = new Intent(GoodsSourceActivity.this, FiltrateHuoYuanActivity.class);
                 // Request code 1 must match the check in onActivityResult.
-                startActivityForResult(intent2, 1);
+                startActivityForResult(intent, 1);
             }
         });
         GetList();
