@@ -223,7 +223,7 @@ public class ContactActivity extends BaseActivity {
 
         List<Contact> contacts;
 
-        public MyAdapter(List<com.evrovex.Entity.Contact> contacts) {
+        public MyAdapter(List<Contact> contacts) {
             this.contacts = contacts;
         }
 

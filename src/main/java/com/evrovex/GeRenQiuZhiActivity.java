@@ -51,7 +51,7 @@ public class GeRenQiuZhiActivity extends BaseListActivity
         listview.setAdapter(adapter);
         listview.setEmptyView(LayoutInflater.from(BaseApplication.instance).inflate(R.layout.view_no_data, null));
         listview.setVisibility(View.GONE);
-        listview.setOnRefreshListener(new com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView>()
+        listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>()
         {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
