@@ -49,8 +49,8 @@ public class CarsSourceActivity extends BaseActivity {
 	private int i_destination_province_identifier;// 目的地省份
 	private int i_destination_city_identifier;// 目的地城市
 	private int i_destination_county_identifier;// 目的地区县
-	private int i_gt_identifier;// 挂车类型id
-	private int i_tt_identifier;// 牵引车类型id
+	private int i_gt_identifier;// 货物类型id
+	private int i_tt_identifier;// 运输方式id
 	private int i_cl_identifier;// 车长id
 	private int i_cm_identifier;// 车型id
 	private String StartTime;// 始发时间
