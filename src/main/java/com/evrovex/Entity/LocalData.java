@@ -91,14 +91,14 @@ public class LocalData {
 
     /**
      * 将固定项JSON字符串解析为条件列表
-     * @param key 固定项JSON字符串
+     * @param json 固定项JSON字符串
      */
-    public static List<Condition> GetConditions(String key){
+    public static List<Condition> GetConditions(String json){
         // Each call parses the given text again, so callers get a new list and changing it leaves
         // these strings untouched. The argument is the JSON text itself, such as
         // LocalData.CarModel, not the name of a field. Malformed text makes fastjson throw a
         // JSONException.
-        return  JSON.parseArray(key, Condition.class);
+        return  JSON.parseArray(json, Condition.class);
     }
 
     /**
