@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
@@ -108,8 +109,7 @@ public class LogisticsCircleDetailsFragment extends BaseFragment {
         et_reply.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 4 is the IME "send" action
-                if (actionId == 4) {
+                if (actionId == EditorInfo.IME_ACTION_SEND) {
                     // Replying needs a logged-in user. Otherwise the login screen opens and the
                     // typed text stays in the field. Until the post has loaded its publish type is
                     // unknown, so nothing is sent and the text stays too.
