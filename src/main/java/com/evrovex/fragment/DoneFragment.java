@@ -140,7 +140,7 @@ public class DoneFragment extends Fragment {
         map.put("pageSize",""+pageSize);
         Xutils.getInstance().postNoToken(listview, "http://www.logistics.example/TrackBrokerApp/GetFinishWaybillList", map, new Xutils.XCallBack() {
             @Override
-            public void onResponse(int IsSucess, String message, String t, int count) {
+            public void onResponse(int IsSucess, String message, String data, int total) {
                 if(IsSucess==1) {
                     if(TextUtils.isEmpty(message)){
                         ll_count.setVisibility(View.GONE);
@@ -148,7 +148,7 @@ public class DoneFragment extends Fragment {
                         ll_count.setVisibility(View.VISIBLE);
                         tv_count.setText(message);
                     }
-                    List<Done> lists = JSON.parseArray(TextUtils.isEmpty(t)?"[]":t, Done.class);
+                    List<Done> lists = JSON.parseArray(TextUtils.isEmpty(data)?"[]":data, Done.class);
                       if(!listview.isFooterShown()){//下啦刷新
                           dones.clear();
                           dones.addAll(lists);
