@@ -359,7 +359,7 @@ public class LogisticsCircleDetailsFragment extends BaseFragment {
 
             // Side = (screen width − 64dp) / 5 with integer division. For example, at 1080px wide
             // with 64dp = 192px, this gives (1080 − 192) / 5 = 177px.
-            int w = (DisplayUtils.getScreenWidthPixels(getActivity()) - DisplayUtils.dp2px(getActivity(), 64.0F)) / 5;
+            int w = (DisplayUtils.getScreenWidthPixels(getActivity()) - DisplayUtils.dp2px(getActivity(), 64)) / 5;
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) img_picture.getLayoutParams();
             layoutParams.height = w;
             layoutParams.width = w;

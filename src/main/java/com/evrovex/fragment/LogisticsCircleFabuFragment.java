@@ -334,7 +334,7 @@ public class LogisticsCircleFabuFragment extends BaseFragment {
             x.image().bind(img_picture, imgList.get(position).getNvc_image());
             // Side = (screen width − 72dp) / 8 with integer division. For example, at 1080px wide
             // with 72dp = 216px, this gives (1080 − 216) / 8 = 108px.
-            int w = (DisplayUtils.getScreenWidthPixels(getActivity()) - DisplayUtils.dp2px(getActivity(), 72.0F)) / 8;
+            int w = (DisplayUtils.getScreenWidthPixels(getActivity()) - DisplayUtils.dp2px(getActivity(), 72)) / 8;
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) img_picture.getLayoutParams();
             layoutParams.height = w;
             layoutParams.width = w;
