@@ -103,28 +103,28 @@ public class JinrongziyuanDetailsFragment extends BaseFragment {
             @Override
             public void onResponse(int IsSucess, String message, String data, int total) {
                 if (IsSucess == 1) {
-                    final JinrongziyuanDetails shebeiziyuanDetails = JSON.parseObject(data, JinrongziyuanDetails.class);
-                    if (shebeiziyuanDetails != null) {
-                        tv_title.setText(shebeiziyuanDetails.getNvc_title());
-                        tv_time.setText(shebeiziyuanDetails.getNvc_publish_time());
-                        tv_area.setText(shebeiziyuanDetails.getNvc_province() + shebeiziyuanDetails.getNvc_city_name() + shebeiziyuanDetails.getNvc_county_name());
-                        tv_address.setText(shebeiziyuanDetails.getNvc_detailed_address());
-                        tv_chanpinleixing.setText(shebeiziyuanDetails.getNvc_product_type());
-                        tv_contact.setText(shebeiziyuanDetails.getNvc_contact());
+                    final JinrongziyuanDetails jinrongziyuanDetails = JSON.parseObject(data, JinrongziyuanDetails.class);
+                    if (jinrongziyuanDetails != null) {
+                        tv_title.setText(jinrongziyuanDetails.getNvc_title());
+                        tv_time.setText(jinrongziyuanDetails.getNvc_publish_time());
+                        tv_area.setText(jinrongziyuanDetails.getNvc_province() + jinrongziyuanDetails.getNvc_city_name() + jinrongziyuanDetails.getNvc_county_name());
+                        tv_address.setText(jinrongziyuanDetails.getNvc_detailed_address());
+                        tv_chanpinleixing.setText(jinrongziyuanDetails.getNvc_product_type());
+                        tv_contact.setText(jinrongziyuanDetails.getNvc_contact());
                         if (BaseApplication.islogin) {
-                            tv_contact_phone.setText(shebeiziyuanDetails.getNvc_contact_phone());
+                            tv_contact_phone.setText(jinrongziyuanDetails.getNvc_contact_phone());
                         } else {
                             tv_contact_phone.setText("查看");
                         }
-                        tv_particulars.setText(shebeiziyuanDetails.getNvc_financial_resource_content());
-                        tv_company_name.setText(shebeiziyuanDetails.getNvc_company());
+                        tv_particulars.setText(jinrongziyuanDetails.getNvc_financial_resource_content());
+                        tv_company_name.setText(jinrongziyuanDetails.getNvc_company());
                         tv_go_homepage.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Bundle bundle = new Bundle();
-                                bundle.putString("CompanyName", shebeiziyuanDetails.getNvc_company());
+                                bundle.putString("CompanyName", jinrongziyuanDetails.getNvc_company());
                                 bundle.putString("CompanyLogo", "");
-                                bundle.putInt("CompanyId", shebeiziyuanDetails.getI_ui_identifier());
+                                bundle.putInt("CompanyId", jinrongziyuanDetails.getI_ui_identifier());
                                 openActivity(CompanyHomepageActivity.class, bundle);
                             }
                         });
@@ -133,7 +133,7 @@ public class JinrongziyuanDetailsFragment extends BaseFragment {
                             public void onClick(View v) {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("i_source_type", 9);
-                                bundle.putInt("i_iogistics_identifier", shebeiziyuanDetails.getI_fr_identifier());
+                                bundle.putInt("i_iogistics_identifier", jinrongziyuanDetails.getI_fr_identifier());
                                 openActivity(DiJiaoXuQiuActivity.class, bundle);
                             }
                         });

@@ -105,29 +105,29 @@ public class KuaidiziyuanDetailsFragment extends BaseFragment {
             @Override
             public void onResponse(int IsSucess, String message, String data, int total) {
                 if (IsSucess == 1) {
-                    final KuaidiziyuanDetails shebeiziyuanDetails = JSON.parseObject(data, KuaidiziyuanDetails.class);
-                    if (shebeiziyuanDetails != null) {
-                        tv_title.setText(shebeiziyuanDetails.getNvc_title());
-                        tv_time.setText(shebeiziyuanDetails.getNvc_publish_time());
-                        tv_area.setText(shebeiziyuanDetails.getNvc_province() + shebeiziyuanDetails.getNvc_city_name() + shebeiziyuanDetails.getNvc_county_name());
-                        tv_address.setText(shebeiziyuanDetails.getNvc_detailed_address());
-                        tv_kuaidipinpai.setText(shebeiziyuanDetails.getNvc_express_brand());
-                        tv_peisongfanwei.setText(shebeiziyuanDetails.getNvc_delivery_scope());
-                        tv_contact.setText(shebeiziyuanDetails.getNvc_contact());
+                    final KuaidiziyuanDetails kuaidiziyuanDetails = JSON.parseObject(data, KuaidiziyuanDetails.class);
+                    if (kuaidiziyuanDetails != null) {
+                        tv_title.setText(kuaidiziyuanDetails.getNvc_title());
+                        tv_time.setText(kuaidiziyuanDetails.getNvc_publish_time());
+                        tv_area.setText(kuaidiziyuanDetails.getNvc_province() + kuaidiziyuanDetails.getNvc_city_name() + kuaidiziyuanDetails.getNvc_county_name());
+                        tv_address.setText(kuaidiziyuanDetails.getNvc_detailed_address());
+                        tv_kuaidipinpai.setText(kuaidiziyuanDetails.getNvc_express_brand());
+                        tv_peisongfanwei.setText(kuaidiziyuanDetails.getNvc_delivery_scope());
+                        tv_contact.setText(kuaidiziyuanDetails.getNvc_contact());
                         if (BaseApplication.islogin) {
-                            tv_contact_phone.setText(shebeiziyuanDetails.getNvc_contact_phone());
+                            tv_contact_phone.setText(kuaidiziyuanDetails.getNvc_contact_phone());
                         } else {
                             tv_contact_phone.setText("查看");
                         }
-                        tv_particulars.setText(shebeiziyuanDetails.getNvc_express_resource_content());
-                        tv_company_name.setText(shebeiziyuanDetails.getNvc_company());
+                        tv_particulars.setText(kuaidiziyuanDetails.getNvc_express_resource_content());
+                        tv_company_name.setText(kuaidiziyuanDetails.getNvc_company());
                         tv_go_homepage.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Bundle bundle = new Bundle();
-                                bundle.putString("CompanyName", shebeiziyuanDetails.getNvc_company());
+                                bundle.putString("CompanyName", kuaidiziyuanDetails.getNvc_company());
                                 bundle.putString("CompanyLogo", "");
-                                bundle.putInt("CompanyId", shebeiziyuanDetails.getI_ui_identifier());
+                                bundle.putInt("CompanyId", kuaidiziyuanDetails.getI_ui_identifier());
                                 openActivity(CompanyHomepageActivity.class, bundle);
                             }
                         });
@@ -136,7 +136,7 @@ public class KuaidiziyuanDetailsFragment extends BaseFragment {
                             public void onClick(View v) {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("i_source_type", 4);
-                                bundle.putInt("i_iogistics_identifier", shebeiziyuanDetails.getI_er_identifier());
+                                bundle.putInt("i_iogistics_identifier", kuaidiziyuanDetails.getI_er_identifier());
                                 openActivity(DiJiaoXuQiuActivity.class, bundle);
                             }
                         });

@@ -114,29 +114,29 @@ public class YouqichongdianDetailsFragment extends BaseFragment {
             @Override
             public void onResponse(int IsSucess, String message, String data, int total) {
                 if (IsSucess==1){
-                    final YouqichongdianDetails shebeiziyuanDetails= JSON.parseObject(data,YouqichongdianDetails.class);
-                    if (shebeiziyuanDetails!=null){
-                        tv_title.setText(shebeiziyuanDetails.getNvc_title());
-                        tv_time.setText(shebeiziyuanDetails.getNvc_publish_time());
-                        tv_area.setText(shebeiziyuanDetails.getNvc_province()+shebeiziyuanDetails.getNvc_city_name()+shebeiziyuanDetails.getNvc_county_name());
-                        tv_address.setText(shebeiziyuanDetails.getNvc_detailed_address());
-                        tv_service_type.setText(shebeiziyuanDetails.getNvc_oil_gas_charge_service_type());
-                        tv_jingyingchanpin.setText(shebeiziyuanDetails.getNvc_business_product());
-                        tv_contact.setText(shebeiziyuanDetails.getNvc_contact());
+                    final YouqichongdianDetails youqichongdianDetails= JSON.parseObject(data,YouqichongdianDetails.class);
+                    if (youqichongdianDetails!=null){
+                        tv_title.setText(youqichongdianDetails.getNvc_title());
+                        tv_time.setText(youqichongdianDetails.getNvc_publish_time());
+                        tv_area.setText(youqichongdianDetails.getNvc_province()+youqichongdianDetails.getNvc_city_name()+youqichongdianDetails.getNvc_county_name());
+                        tv_address.setText(youqichongdianDetails.getNvc_detailed_address());
+                        tv_service_type.setText(youqichongdianDetails.getNvc_oil_gas_charge_service_type());
+                        tv_jingyingchanpin.setText(youqichongdianDetails.getNvc_business_product());
+                        tv_contact.setText(youqichongdianDetails.getNvc_contact());
                         if (BaseApplication.islogin){
-                            tv_contact_phone.setText(shebeiziyuanDetails.getNvc_contact_phone());
+                            tv_contact_phone.setText(youqichongdianDetails.getNvc_contact_phone());
                         }else{
                             tv_contact_phone.setText("查看");
                         }
-                        tv_particulars.setText(shebeiziyuanDetails.getNvc_oil_gas_charging_content());
-                        tv_company_name.setText(shebeiziyuanDetails.getNvc_company());
+                        tv_particulars.setText(youqichongdianDetails.getNvc_oil_gas_charging_content());
+                        tv_company_name.setText(youqichongdianDetails.getNvc_company());
                         tv_go_homepage.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Bundle bundle =new Bundle();
-                                bundle.putString("CompanyName",shebeiziyuanDetails.getNvc_company());
+                                bundle.putString("CompanyName",youqichongdianDetails.getNvc_company());
                                 bundle.putString("CompanyLogo","");
-                                bundle.putInt("CompanyId",shebeiziyuanDetails.getI_ui_identifier());
+                                bundle.putInt("CompanyId",youqichongdianDetails.getI_ui_identifier());
                                 openActivity(CompanyHomepageActivity.class,bundle);
                             }
                         });
@@ -145,7 +145,7 @@ public class YouqichongdianDetailsFragment extends BaseFragment {
                             public void onClick(View v) {
                                 Bundle bundle =new Bundle();
                                 bundle.putInt("i_source_type",7);
-                                bundle.putInt("i_iogistics_identifier",shebeiziyuanDetails.getI_ogc_identifier());
+                                bundle.putInt("i_iogistics_identifier",youqichongdianDetails.getI_ogc_identifier());
                                 openActivity(DiJiaoXuQiuActivity.class,bundle);
                             }
                         });
