@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -103,12 +104,12 @@ public class CircleTest extends AppTest {
         waitFor("the post and its replies", () -> text(details, R.id.tv_name).length() > 0 && replies.getAdapter() != null);
         EditText reply = details.findViewById(R.id.et_reply);
         reply.setText("我有车，下午可装");
-        reply.onEditorAction(4);
+        reply.onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertEquals(SelectLoginActivity.class.getName(), started(details));
         assertEquals(9, backend.store.rows("circle_replies").size());
 
         logIn(6);
-        reply.onEditorAction(4);
+        reply.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitFor("the reply under the post", () -> replies.getAdapter().getCount() == 2);
         List<String> newest = texts(replies.getAdapter().getView(0, null, replies));
         assertEquals("13804240006 我有车，下午可装", newest.get(0) + " " + newest.get(2));
@@ -128,7 +129,7 @@ public class CircleTest extends AppTest {
         waitFor("the empty replies", () -> replies.getAdapter() != null);
         EditText reply = details.findViewById(R.id.et_reply);
         reply.setText("我有车，下午可装");
-        reply.onEditorAction(4);
+        reply.onEditorAction(EditorInfo.IME_ACTION_SEND);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("我有车，下午可装", reply.getText().toString());
         assertEquals(9, backend.store.rows("circle_replies").size());
