@@ -113,9 +113,9 @@ public class YuanQuZiYuanActivity extends BaseListActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled filter screen, or one that returns no data, sends
+        // A cancelled filter screen, or one that returns no data, sends
         // no new request.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             if (data != null) {
                 // Missing int extras become 0, the same value these fields hold before any filter
                 // is chosen.
