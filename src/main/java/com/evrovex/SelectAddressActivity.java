@@ -18,7 +18,6 @@ import com.evrovex.widget.wheelview.ArrayWheelAdapter;
 import com.evrovex.widget.wheelview.OnWheelScrollListener;
 import com.evrovex.widget.wheelview.WheelView;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -103,10 +102,9 @@ public class SelectAddressActivity extends Activity {
 					Intent intent = new Intent();
 					intent.setClass(SelectAddressActivity.this, BasicInfoActivity.class);
 					Bundle bundle = new Bundle();
-					// Condition entries must be Serializable or this cast throws.
-					bundle.putSerializable("sheng", (Serializable) conditions_province.get(index_province));
-					bundle.putSerializable("shi", (Serializable) conditions_city.get(index_city));
-					bundle.putSerializable("qu", (Serializable) conditions_area.get(index_area));
+					bundle.putSerializable("sheng", conditions_province.get(index_province));
+					bundle.putSerializable("shi", conditions_city.get(index_city));
+					bundle.putSerializable("qu", conditions_area.get(index_area));
 					intent.putExtras(bundle);
 					setResult(RESULT_OK, intent);
 				}
