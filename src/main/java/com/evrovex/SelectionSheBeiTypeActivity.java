@@ -73,7 +73,7 @@ public class SelectionSheBeiTypeActivity extends Activity {
                 index1 = wheelView.getCurrentItem();
                 // Each stop on the first wheel reloads the second wheel with the subtypes of the
                 // selected type id.
-                GetBusinessTypeSecondLevelByID(conditions1.get(wheelView.getCurrentItem()).getId());
+                GetEquipmentTypeSecond(conditions1.get(wheelView.getCurrentItem()).getId());
             }
         });
         wheelView2.addScrollingListener(new OnWheelScrollListener() {
@@ -104,14 +104,14 @@ public class SelectionSheBeiTypeActivity extends Activity {
                 finish();
             }
         });
-        GetBusinessTypeFirstLevel();
+        GetEquipmentType();
     }
 
     /**
      * @return void
      * @Description: 获取设备类型第一层级
      */
-    private void GetBusinessTypeFirstLevel() {
+    private void GetEquipmentType() {
         Xutils.getInstance().postNoToken("http://api.example/Home/GetEquipmentTypet", null, new Xutils.XCallBack() {
             @Override
             public void onResponse(int IsSucess, String Message, String ContentTxt, int TotalCount) {
@@ -124,7 +124,7 @@ public class SelectionSheBeiTypeActivity extends Activity {
                     wheelView1.setCurrentItem(0);
                     // Subtypes are requested only when there is a first type to take its id from.
                     if (!conditions1.isEmpty()) {
-                        GetBusinessTypeSecondLevelByID(conditions1.get(0).getId());
+                        GetEquipmentTypeSecond(conditions1.get(0).getId());
                     }
                 }
             }
@@ -135,16 +135,14 @@ public class SelectionSheBeiTypeActivity extends Activity {
      * @Description: 根据设备类型标识返回第二层级
      * @post
      */
-    private void GetBusinessTypeSecondLevelByID(final int i_btfl_identifier) {
+    private void GetEquipmentTypeSecond(final int equipmentTypeId) {
         Map<String, String> postInfo = new HashMap<>();
-        // The server receives this id under "equipmentTypeId", whatever the parameter is called
-        // here.
-        postInfo.put("equipmentTypeId", i_btfl_identifier + "");
+        postInfo.put("equipmentTypeId", equipmentTypeId + "");
         Xutils.getInstance().postNoToken("http://api.example/Home/GetEquipmentTypeSecond", postInfo, new Xutils.XCallBack() {
             @Override
             public void onResponse(int IsSucess, String Message, String ContentTxt, int TotalCount) {
                 // 只接受第一层当前所选项的应答
-                if (IsSucess == 1 && i_btfl_identifier == conditions1.get(index1).getId()) {
+                if (IsSucess == 1 && equipmentTypeId == conditions1.get(index1).getId()) {
                     ContentTxt = TextUtils.isEmpty(ContentTxt) ? "[]" : ContentTxt;
                     conditions2 = JSON.parseArray(ContentTxt, Condition.class);
                     wheelView2.setViewAdapter(new ArrayWheelAdapter(SelectionSheBeiTypeActivity.this, conditions2));
