@@ -107,7 +107,7 @@ public class MapActivity extends AppCompatActivity {
                     } else if (tv_EndTime.getText().toString().equals("结束时间")) {
                         CustomToast.showToast("请选择结束时间");
                     } else {
-                        SerchL();
+                        loadHistory();
                     }
 
                 } else {
@@ -256,7 +256,7 @@ public class MapActivity extends AppCompatActivity {
         });
     }
 
-    private void SerchL() {
+    private void loadHistory() {
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage("查找路径中...");
         dialog.show();
