@@ -49,8 +49,7 @@ public class KuaiDiZiYuanActivity extends BaseListActivity {
         et_search_content.setHint("请输入标题关键字");
         adapter = new MyAdapter(kuaidiziyuen);
         listview.setAdapter(adapter);
-        View emptyView = LayoutInflater.from(BaseApplication.instance).inflate(R.layout.view_no_data, null);
-        listview.setEmptyView(emptyView);
+        listview.setEmptyView(LayoutInflater.from(BaseApplication.instance).inflate(R.layout.view_no_data, null));
         listview.setVisibility(View.GONE);
         //下拉刷新
         listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {

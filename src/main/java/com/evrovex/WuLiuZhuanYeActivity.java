@@ -114,8 +114,7 @@ public class WuLiuZhuanYeActivity extends BaseListActivity {
                     }
                     // Empty or null data becomes "[]", so lists is an empty list rather than null
                     // and lists.size() below cannot throw.
-                    String json = TextUtils.isEmpty(data) ? "[]" : data;
-                    List<WuLiuZhuanYe> lists = JSON.parseArray(json, WuLiuZhuanYe.class);
+                    List<WuLiuZhuanYe> lists = JSON.parseArray(TextUtils.isEmpty(data) ? "[]" : data, WuLiuZhuanYe.class);
                     if (lists.size() < 10) {
 
                     }

@@ -150,8 +150,7 @@ public class YouQiChongDianActivity extends BaseListActivity {
                         tv_count.setText(total + "");
                     }
                     // Empty or null data becomes "[]", so lists is never null below.
-                    String json = TextUtils.isEmpty(data) ? "[]" : data;
-                    List<Youqichongdian> lists = JSON.parseArray(json, Youqichongdian.class);
+                    List<Youqichongdian> lists = JSON.parseArray(TextUtils.isEmpty(data) ? "[]" : data, Youqichongdian.class);
                     if (lists.size() < 10) {
 
                     }
