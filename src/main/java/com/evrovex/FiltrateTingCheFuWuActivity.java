@@ -49,14 +49,10 @@ public class FiltrateTingCheFuWuActivity extends BaseActivity {
 
         // An id-0 entry placed first and preselected, so the grid starts with exactly one selected
         // item.
-        Condition all = new Condition();
-        all.setSelect(true);
-        all.setId(0);
-        all.setName("全部");
         ParkingSupportService = LocalData.GetConditions(LocalData.ParkingSupportService);
         // Prepending shifts every loaded condition down one slot, so grid position equals list
         // index. For example, with 5 loaded services, position 3 is the third of them.
-        ParkingSupportService.add(0, all);
+        ParkingSupportService.add(0, LocalData.newAllCondition());
 
 
         adapter1 = new MyAdapter(ParkingSupportService, this);

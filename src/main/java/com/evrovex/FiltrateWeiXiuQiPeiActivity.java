@@ -43,14 +43,10 @@ public class FiltrateWeiXiuQiPeiActivity extends BaseActivity {
 		myGridView2=(MyGridView) findViewById(R.id.myGridView2);
 		
 		// An id-0 entry placed first and preselected, so one item is selected from the start.
-		Condition all = new Condition();
-		all.setSelect(true);
-		all.setId(0);
-		all.setName("全部");
 		ServerType = LocalData.GetConditions(LocalData.ServerType);
 		// After prepending, grid position equals list index. For example, position 2 is the second
 		// loaded type.
-		ServerType.add(0, all);
+		ServerType.add(0, LocalData.newAllCondition());
 		
 		
 		adapter2 = new MyAdapter(ServerType, this);

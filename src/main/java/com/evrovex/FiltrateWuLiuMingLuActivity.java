@@ -49,10 +49,6 @@ public class FiltrateWuLiuMingLuActivity extends BaseActivity {
 		myGridView1=(MyGridView) findViewById(R.id.myGridView1);
 		
 		// An id-0 entry is prepended to whichever list is loaded and starts selected.
-		Condition all = new Condition();
-		all.setSelect(true);
-		all.setId(0);
-		all.setName("全部");
 		if (types == 1) {
 			type = LocalData.GetConditions(LocalData.Type1);
 		}else if (types == 2) {
@@ -70,7 +66,7 @@ public class FiltrateWuLiuMingLuActivity extends BaseActivity {
 		}
 		// After prepending, grid position equals list index. For example, position 4 is the fourth
 		// loaded type.
-		type.add(0, all);
+		type.add(0, LocalData.newAllCondition());
 		adapter = new MyAdapter(type, this);
 		myGridView1.setAdapter(adapter);
 		myGridView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
